@@ -1,0 +1,6 @@
+package com.galtenix.hubuser.http
+
+/**
+ * 错误信息
+ */
+data class ErrorData(var code: Int, var msg: String)

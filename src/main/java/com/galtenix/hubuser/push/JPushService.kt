@@ -1,0 +1,6 @@
+package com.galtenix.hubuser.push
+
+import cn.jpush.android.service.JCommonService
+
+class JPushService: JCommonService(){
+}

@@ -1,0 +1,5 @@
+package com.galtenix.hubuser.push
+
+data class PushMessageEvent(
+    val type: Int
+)

@@ -1,0 +1,6 @@
+package com.galtenix.hubuser.seven
+
+class QiNiuTokenBody {
+    var type: String? = null
+    var files = ArrayList<String>()
+}

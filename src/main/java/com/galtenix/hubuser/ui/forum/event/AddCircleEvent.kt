@@ -1,0 +1,6 @@
+package com.galtenix.hubuser.ui.forum.event
+
+/**
+ * 添加圈子成功刷新事件
+ */
+class AddCircleEvent

@@ -1,0 +1,6 @@
+package com.galtenix.hubuser.ui.forum.event
+
+/**
+ * Carries no fields; receivers act on its type alone.
+ */
+class CircleEvent

@@ -1,0 +1,6 @@
+package com.galtenix.hubuser.ui.forum.mvp.bean
+
+/**
+ * Has no properties, so no response fields are kept in it.
+ */
+class AddPostBean

@@ -1,0 +1,6 @@
+package com.galtenix.hubuser.ui.home.mvp
+
+/**
+ * The property is named UserInfo, like its type. Counts are Ints.
+ */
+data class UserDetailsInfo(val UserInfo: UserInfo, val noteInfoNum: Int, val videoNum: Int)

@@ -1,0 +1,6 @@
+package com.galtenix.hubuser.ui.home.mvp.bean
+
+/**
+ * 添加评论
+ */
+class AddCommentBean

@@ -1,0 +1,6 @@
+package com.galtenix.hubuser.ui.home.mvp.bean
+
+/**
+ * 删除圈子内容
+ */
+class DelNoteInfoBean

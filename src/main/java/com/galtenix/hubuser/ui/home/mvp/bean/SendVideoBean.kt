@@ -1,0 +1,4 @@
+package com.galtenix.hubuser.ui.home.mvp.bean
+
+class SendVideoBean {
+}

@@ -1,0 +1,4 @@
+package com.galtenix.hubuser.ui.login.mvp.bean
+
+//车辆添加
+class AddVehicleBean

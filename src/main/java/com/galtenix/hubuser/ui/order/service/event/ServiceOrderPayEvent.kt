@@ -1,0 +1,6 @@
+package com.galtenix.hubuser.ui.order.service.event
+
+/**
+ * Marker event with no fields. ServiceOrderAll refreshes its list on receipt.
+ */
+class ServiceOrderPayEvent

@@ -1,0 +1,4 @@
+package com.galtenix.hubuser.ui.shopping.mvp.bean
+
+class ServiceBalancePayBean {
+}

@@ -1,0 +1,30 @@
+package com.galtenix.hubuser.ui.user.adapter
+
+import android.graphics.Color
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.galtenix.hubuser.R
+import com.galtenix.hubuser.ui.user.mvp.bean.RecordIntegral
+
+class RecordIntegralAdapter(data: MutableList<RecordIntegral>) :
+    BaseQuickAdapter<RecordIntegral, BaseViewHolder>(
+        R.layout.item_wallet,
+        data
+    ) {
+    /**
+     * addOrSub 0 shows the amount in dark grey. Any other value shows it in red. This uses the
+     * same layout and rule as WalletAdapter.
+     */
+    override fun convert(helper: BaseViewHolder, item: RecordIntegral) {
+        if (item.addOrSub == 0) {
+            helper.setTextColor(R.id.recharge_num, Color.parseColor("#333333"))
+        } else {
+            helper.setTextColor(R.id.recharge_num, Color.parseColor("#F75846"))
+        }
+        helper.setText(R.id.item_time_task, item.time)
+        helper.setText(R.id.item_title_task, item.tradeType)
+        helper.setText(R.id.recharge_num, item.tradeIntegral)
+        // The surplus is prefixed with "余额", e.g. 120 becomes "余额120".
+        helper.setText(R.id.balance_view, "余额" + item.surplusIntegral)
+    }
+}

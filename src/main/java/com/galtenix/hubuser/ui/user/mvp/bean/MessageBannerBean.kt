@@ -1,0 +1,4 @@
+package com.galtenix.hubuser.ui.user.mvp.bean
+
+class MessageBannerBean {
+}

@@ -1,0 +1,16 @@
+package com.galtenix.hubuser.ui.user.mvp.body
+
+import com.luck.picture.lib.tools.SPUtils
+import com.galtenix.hubuser.ui.home.mvp.body.Pagination
+
+/**
+ * Defaults to type "1", persons; only the type differs from FollowCircleListBody.
+ */
+class FollowUserListBody {
+    var pagination: Pagination = Pagination(1,20)
+    /**
+     * 1个人2圈子
+     */
+    var type = "1"
+    var userId: String? = SPUtils.getInstance().getString("_2","")
+}

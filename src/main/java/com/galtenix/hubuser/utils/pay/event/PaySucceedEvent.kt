@@ -1,0 +1,6 @@
+package com.galtenix.hubuser.utils.pay.event
+
+/**
+ * 支付成功
+ */
+class PaySucceedEvent

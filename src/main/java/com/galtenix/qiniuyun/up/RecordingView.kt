@@ -1,0 +1,6 @@
+package com.galtenix.qiniuyun.up
+
+/**
+ * View
+ */
+interface RecordingView
