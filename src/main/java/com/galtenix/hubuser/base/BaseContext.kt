@@ -13,8 +13,7 @@ object BaseContext {
         appContext = context
     }
 
-    fun getContext(): Context {
-        return appContext
-    }
+    val context: Context
+        get() = appContext
 
 }

@@ -5,5 +5,5 @@ object Api {
      * Each read calls create() again, so it returns a new service proxy every time.
      */
     val api: ApiService
-        get() = RetrofitClient.retrofit.create(ApiService::class.java)
+        get() = RetrofitClient.getRetrofit().create(ApiService::class.java)
 }

@@ -32,7 +32,7 @@ object RetrofitClient : HttpLoggingInterceptor.Logger {
 
     private fun initRetrofit() {
         val builder: Retrofit.Builder = Retrofit.Builder()
-            .baseUrl("http://api.example:8881/")
+            .baseUrl(System.getProperty("hubuser.api", "http://api.example:8881/")) // a run or test points it at the backend stand-in
             .addConverterFactory(MyGsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         mRetrofit = builder.client(client.build()).build()

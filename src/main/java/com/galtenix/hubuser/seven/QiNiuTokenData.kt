@@ -23,7 +23,7 @@ class QiNiuTokenData(call: QiNiuTokenDataCallBack) : BaseData<QiNiuTokenBean, Qi
 
     interface QiNiuTokenDataCallBack : BaseCallBack {
 
-        fun setQiNiuTokenDataRequest(data: QiNiuTokenBean?) //成功监听
+        fun setQiNiuTokenDataRequest(data: QiNiuTokenBean) //成功监听
 
         fun setQiNiuTokenDataError(msg: String)
     }

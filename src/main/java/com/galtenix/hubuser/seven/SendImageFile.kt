@@ -12,8 +12,8 @@ class SendImageFile(private val callBack: SendFileCallBack) : QiNiuTokenData.QiN
      * body is never built per call.
      */
     fun sendImageFile(type: String, file: ArrayList<String>) {
-        qiNiuTokenBody.setType(type)
-        qiNiuTokenBody.setFiles(file)
+        qiNiuTokenBody.type = type
+        qiNiuTokenBody.files = file
         qiNiuTokenData.logicRequest(qiNiuTokenBody)
     }
 

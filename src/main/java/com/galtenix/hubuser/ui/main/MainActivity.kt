@@ -63,7 +63,7 @@ class MainActivity : BaseActivity(), MainTabUtils.MainTabUtilsCall, OnTabSelectL
     override fun setActivityTitle() {
         LocationUtils.startLocation()
         //定位 权限
-        UserPermissions.locationPermissions(getContext())
+        UserPermissions.locationPermissions(context)
         //权限 推送
         NotificationsUtils.notificationsPermissions(this)
         //初始化 推送的 SDK

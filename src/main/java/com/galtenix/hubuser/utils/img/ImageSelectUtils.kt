@@ -237,7 +237,7 @@ class ImageSelectUtils(context: Activity, call: CameraMultipleCallBack?, callBac
     // 相机回调接口
     interface CameraCallBack {
         
-        fun cameraResult(result: MutableList<ImageSelectItem>?)
+        fun cameraResult(result: List<ImageSelectItem>)
 
     }
 

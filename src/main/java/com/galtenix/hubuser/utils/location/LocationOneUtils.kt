@@ -28,7 +28,7 @@ class LocationOneUtils: AMapLocationListener {
     private var locationCll: LocationUtilsCall? = null
 
     private val clientOption = AMapLocationClientOption()
-    private val locationClient = AMapLocationClient(BaseContext.getContext())
+    private val locationClient = AMapLocationClient(BaseContext.context)
 
     fun setLocationUtilsCall(locationCll: LocationUtilsCall) {
         // Location starts before the callback is stored. A result arriving in between reaches no

@@ -32,7 +32,7 @@ object LocationUtils: AMapLocationListener {
     /**
      * Created once, on the first access to the object.
      */
-    private val locationClient = AMapLocationClient(BaseContext.getContext())
+    private val locationClient = AMapLocationClient(BaseContext.context)
 
     fun setLocationUtilsCall(locationCll: LocationUtilsCall) {
         startLocation()

@@ -80,13 +80,13 @@ object To {
         ActivityUtils.startActivity(intent)
     }
 
-    fun intentArrayList(str: ArrayList<String?>, clz: Class<*>) {
+    fun intentArrayList(str: ArrayList<String>, clz: Class<*>) {
         val intent = Intent(BaseContext.context, clz)
         intent.putExtra("list", str)
         ActivityUtils.startActivity(intent)
     }
 
-    fun intentImage(arrayList: ArrayList<String?>, position: Int) {
+    fun intentImage(arrayList: ArrayList<String>, position: Int) {
         val viewPagerFragment =
             Intent(BaseContext.context, ImageActivity::class.java)
         // The image list and the position travel together as one MeshCompileImage extra under

@@ -49,7 +49,7 @@ class PayDialog : BaseDialogFragment(), PayView, RadioGroup.OnCheckedChangeListe
     override fun setLayoutData() {
         dialog?.setOnKeyListener(this)
         view!!.findViewById<TextView>(R.id.money_view).text = "￥${payOrderInfo.price}"
-        val body = payPresenter.getBody()
+        val body = payPresenter.body
         body.orderType = payOrderInfo.orderType
         setBalanceLayout()
     }
@@ -79,7 +79,7 @@ class PayDialog : BaseDialogFragment(), PayView, RadioGroup.OnCheckedChangeListe
     private fun payBtnClick() {
         // If no method has been checked, type is unset and falls through to the WeChat path, the
         // same as "1".
-        when (payPresenter.getBody().type) {
+        when (payPresenter.body.type) {
             "1" -> wxPayDataClick() //微信
             "2" -> zfbPayDataClick() //支付宝
             "3" -> balanceClick() //余额
@@ -95,13 +95,13 @@ class PayDialog : BaseDialogFragment(), PayView, RadioGroup.OnCheckedChangeListe
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         when (checkedId) {
             R.id.wx_pay_btn -> {
-                payPresenter.getBody().type = "1"
+                payPresenter.body.type = "1"
             }
             R.id.zfb_pay_btn -> {
-                payPresenter.getBody().type = "2"
+                payPresenter.body.type = "2"
             }
             R.id.balance_pay_btn -> {
-                payPresenter.getBody().type = "3"
+                payPresenter.body.type = "3"
             }
         }
     }
@@ -124,7 +124,7 @@ class PayDialog : BaseDialogFragment(), PayView, RadioGroup.OnCheckedChangeListe
     * 支付宝
     */
     private fun zfbPayDataClick() {
-        payPresenter.getBody().orderId = payOrderInfo.id
+        payPresenter.body.orderId = payOrderInfo.id
         payPresenter.getPayOrderDataApi()
     }
 
@@ -133,7 +133,7 @@ class PayDialog : BaseDialogFragment(), PayView, RadioGroup.OnCheckedChangeListe
   */
     private fun wxPayDataClick() {
         // The WeChat and Alipay paths send the same request and differ only in body.type.
-        payPresenter.getBody().orderId = payOrderInfo.id
+        payPresenter.body.orderId = payOrderInfo.id
         payPresenter.getPayOrderDataApi()
     }
 

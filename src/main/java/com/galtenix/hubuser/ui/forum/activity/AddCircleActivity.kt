@@ -22,8 +22,8 @@ class AddCircleActivity : BaseActivity(), AddCircleView, ImageSelectUtils.Camera
 
     private val appToast: AppOneDialog = AppOneDialog() //弹框
     private val selectPicDialog = SelectPicDialog()
-    private val bgUtils = ImageSelectUtils(this, callBack = this) //相机
-    private val logoUtils = ImageSelectUtils(this, callBack = this) //相机
+    private val bgUtils = ImageSelectUtils(this, null, callBack = this) //相机
+    private val logoUtils = ImageSelectUtils(this, null, callBack = this) //相机
     private val idValue: String? by lazy {
         intent.getStringExtra("str")
     }
@@ -55,7 +55,7 @@ class AddCircleActivity : BaseActivity(), AddCircleView, ImageSelectUtils.Camera
             name_layout.visibility = View.GONE
             layout_toast.visibility = View.GONE
             car_layout.visibility = View.GONE //业主和车牌
-            getPresenter().getBody().setId(id)
+            getPresenter().body.id = id
             getPresenter().getCircleInfoDataApi(id)
         }
 
@@ -79,23 +79,23 @@ class AddCircleActivity : BaseActivity(), AddCircleView, ImageSelectUtils.Camera
     private fun bgImgClick() {
         isLogoSelect = false
         selectPicDialog.setSelectPicDialogCallBack(this)
-        selectPicDialog.show(getContext())
+        selectPicDialog.show(context)
     }
 
     private fun logoImgClick() {
         isLogoSelect = true
         selectPicDialog.setSelectPicDialogCallBack(this)
-        selectPicDialog.show(getContext())
+        selectPicDialog.show(context)
     }
 
     // The hidden inputs are still read in edit mode, so their current text goes into the body too.
     private fun addBtnClick() {
-        getPresenter().getBody().setArea(address_text.text.toString().trim())
-        getPresenter().getBody().setPhone(phone_input.text.toString().trim())
-        getPresenter().getBody().setIdentityNum(car_input.text.toString().trim())
-        getPresenter().getBody().setCircleName(circle_name.text.toString().trim())
-        getPresenter().getBody().setCreatePersonName(user_name.text.toString().trim())
-        getPresenter().getData().logicRequest(getPresenter().getBody())
+        getPresenter().body.area = address_text.text.toString().trim()
+        getPresenter().body.phone = phone_input.text.toString().trim()
+        getPresenter().body.identityNum = car_input.text.toString().trim()
+        getPresenter().body.circleName = circle_name.text.toString().trim()
+        getPresenter().body.createPersonName = user_name.text.toString().trim()
+        getPresenter().data.logicRequest(getPresenter().body)
     }
 
     override fun cameraClick() {
@@ -126,15 +126,15 @@ class AddCircleActivity : BaseActivity(), AddCircleView, ImageSelectUtils.Camera
         // The dialog can't be cancelled, so dismissClick, which finishes the activity, is the only
         // way out.
         appToast.setCancelable(false)
-        appToast.setContent(str).setCall(this).show(getContext())
+        appToast.setContent(str).setCall(this).show(context)
     }
 
 
     override fun setInputLayoutDataView(data: AddCircleBody) { //编辑信息
-        circle_name.setText(data.getCircleName())
-        address_text.setText(data.getArea())
-        ImageLoad.setImage(data.getCircleLogo()[0] as String, logo_img)
-        ImageLoad.setImage(data.getCirclePic()[0] as String, bg_img as ImageView)
+        circle_name.setText(data.circleName)
+        address_text.setText(data.area)
+        ImageLoad.setImage(data.circleLogo[0] as String, logo_img)
+        ImageLoad.setImage(data.circlePic[0] as String, bg_img as ImageView)
     }
 
     override fun showLoadingDialog() {
@@ -145,30 +145,30 @@ class AddCircleActivity : BaseActivity(), AddCircleView, ImageSelectUtils.Camera
         dismissLoading()
     }
     // Only the first selected image is used.
-    override fun cameraResult(result: MutableList<ImageSelectItem>) {
+    override fun cameraResult(result: List<ImageSelectItem>) {
         if (isLogoSelect){
-            setLogoDataView(result[0].getImageString())
+            setLogoDataView(result[0].imageString)
         }else{
-            setImageBgDataView(result[0].getImageString())
+            setImageBgDataView(result[0].imageString)
         }
     }
 
     private fun setImageBgDataView(imageString: String) {
         bg_img.scaleType = ImageView.ScaleType.CENTER_CROP
         ImageLoad.setImage(imageString, bg_img as ImageView)
-        getPresenter().getBody().setCirclePic(true)
-        getPresenter().getBody().getCirclePic().clear()
+        getPresenter().body.isCirclePic = true
+        getPresenter().body.circlePic.clear()
         // The background list is replaced by a new one-item list, while the logo list is cleared
         // and refilled in place. Both end up holding just the newest image.
-        getPresenter().getBody().setCirclePic(arrayListOf(imageString))
+        getPresenter().body.circlePic = arrayListOf(imageString)
     }
 
     private fun setLogoDataView(imageString: String) {
         logo_img.scaleType = ImageView.ScaleType.CENTER_CROP
         ImageLoad.setImage(imageString, logo_img)
-        getPresenter().getBody().setCircleLogo(true)
-        getPresenter().getBody().getCircleLogo().clear()
-        getPresenter().getBody().getCircleLogo().add(imageString)
+        getPresenter().body.isCircleLogo = true
+        getPresenter().body.circleLogo.clear()
+        getPresenter().body.circleLogo.add(imageString)
     }
 
     override fun dismissClick() { //关闭弹框

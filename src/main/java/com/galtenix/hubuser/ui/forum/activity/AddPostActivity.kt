@@ -59,7 +59,7 @@ class AddPostActivity : BaseActivity(), AddPostView, AppOneDialog.AppToastDialog
     private fun addBtnClick() {
         // circleId is not set here; it only comes from getAddPostEvent, so it keeps its prior
         // value if no circle was picked.
-        presenter.body.notePics = imageSelectUtils.resultMulti
+        presenter.body.notePics = imageSelectUtils.getResultMulti()
         presenter.body.title = title_text.text.toString().trim()
         presenter.body.content = input_content.text.toString().trim()
         presenter.data.logicRequest(presenter.body)

@@ -43,7 +43,7 @@ class ForumSearchActivity :
 
     private fun delHistoryClick() {
         // Nothing is deleted here; deletion waits for the dialog's confirm callback.
-        AppTwoDialog().setContent("是否清除历史记录").setCall(this).show(getContext())
+        AppTwoDialog().setContent("是否清除历史记录").setCall(this).show(context)
     }
 
     override fun determineClick() {
@@ -69,11 +69,11 @@ class ForumSearchActivity :
 
     override fun initHotSearchAdapterView(hotSearchAdapter: HotSearchAdapter) {
         // Hot searches are laid out in two columns.
-        recycler_hot.layoutManager = GridLayoutManager(getContext(),2)
+        recycler_hot.layoutManager = GridLayoutManager(context,2)
         recycler_hot.adapter = hotSearchAdapter
     }
 
-    override fun historyDataView(historyWord: MutableList<HistoryWord>) {
+    override fun historyDataView(historyWord: List<HistoryWord>) {
         // Labels keep the HistoryWord objects and show keyWord, so a click can read the word back.
         history_view.setLabels(historyWord,LabelsView.LabelTextProvider<HistoryWord> { _, _, data ->
             data.keyWord

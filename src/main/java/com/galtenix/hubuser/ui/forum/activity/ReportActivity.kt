@@ -46,7 +46,7 @@ class ReportActivity: BaseActivity()
         // The fields go onto the presenter's shared body before the request, so each tap
         // overwrites the previous values.
         presenter.body.id = dataList!![0]
-        presenter.body.content = submit_btn.text.toString().trim()
+        presenter.body.content = content_input.text.toString().trim()
         presenter.data.logicRequest(presenter.body)
     }
     //举报返回的结果

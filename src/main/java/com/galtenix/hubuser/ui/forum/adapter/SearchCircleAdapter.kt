@@ -151,13 +151,13 @@ class SearchCircleAdapter(data: MutableList<CircleItem>?) :
     }
 
     interface CircleAdapterCall {
-        fun circleFollowUser(item: CircleItem?, position: Int)
-        fun reportCircleAndUser(item: CircleItem?, position: Int)
-        fun shareItemClick(item: CircleItem?, position: Int)
+        fun circleFollowUser(item: CircleItem, position: Int)
+        fun reportCircleAndUser(item: CircleItem, position: Int)
+        fun shareItemClick(item: CircleItem, position: Int)
 
         /**
          * 只能点赞，不能取消
          */
-        fun likesUser(item: CircleItem?, position: Int)
+        fun likesUser(item: CircleItem, position: Int)
     }
 }

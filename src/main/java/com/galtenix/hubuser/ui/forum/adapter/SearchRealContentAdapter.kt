@@ -12,7 +12,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
 class SearchRealContentAdapter(data: MutableList<Record>?) :
     BaseQuickAdapter<Record, BaseViewHolder>(R.layout.item_real_content, data) {
     override fun convert(helper: BaseViewHolder, item: Record) {
-        helper.setText(R.id.item_title, item.title)
+        helper.setText(R.id.content_title, item.title)
         // Renders as time, tab, "|", tab, then e.g. "12阅读".
         helper.setText(
             R.id.item_content,

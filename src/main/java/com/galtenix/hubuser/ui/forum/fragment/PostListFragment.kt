@@ -28,7 +28,7 @@ class PostListFragment(
         PostListPresenter(
             this,
             this,
-            mContext = mContext
+            context = mContext
         )
     }
 

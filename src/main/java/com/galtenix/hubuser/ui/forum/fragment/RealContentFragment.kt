@@ -22,7 +22,7 @@ class RealContentFragment(private val typeId: String) : BaseFragment(), RealCont
         RealContentPresenter(
             this,
             this,
-            mContext = mContext
+            context = mContext
         )
     }
 

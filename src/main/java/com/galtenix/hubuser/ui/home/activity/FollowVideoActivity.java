@@ -135,7 +135,7 @@ public class FollowVideoActivity extends VideoRecommendActivity<VideoView>
     private void initVideoView() {
         // Looping player shared by all pages. It must exist before addIntentDataView runs, because
         // that method starts playback.
-        mVideoView = new VideoView<>(this);
+        mVideoView = new VideoView(this);
         mVideoView.setLooping(true);
         mVideoView.setRenderViewFactory(TikTokRenderViewFactory.create());
         mController = new TikTokController(this);
@@ -189,9 +189,9 @@ public class FollowVideoActivity extends VideoRecommendActivity<VideoView>
      *  初始化页面相关数据
      */
     private void initViewPager() {
-        returnView= findViewById(R.id.img_top_back);
+        returnView= findViewById(R.id.return_view);
         mViewPager = findViewById(R.id.vp2);
-        refreshLayout = findViewById(R.id.srl);
+        refreshLayout = findViewById(R.id.refreshLayout);
         // Keeps up to five pages laid out on each side of the current one. This widens the set of
         // holders that startPlay and the like and follow updates can reach.
         mViewPager.setOffscreenPageLimit(5);

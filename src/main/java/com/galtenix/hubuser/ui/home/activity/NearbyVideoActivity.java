@@ -461,6 +461,15 @@ public class NearbyVideoActivity
     }
     
     /**
+     *          取消点赞失败 回调
+     * @param dataIndex     第几个ItemView
+     */
+    @Override
+    public void onCancelLikeDataError(int dataIndex) {
+        // 未处理  取消点赞失败暂时不处理
+    }
+    
+    /**
      *            设置点赞数据
      * @param type          true 点赞    false  取消点赞
      * @param dataIndex     第几个ItemView

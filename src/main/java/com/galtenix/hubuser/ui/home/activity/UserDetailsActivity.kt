@@ -90,7 +90,7 @@ class UserDetailsActivity : BaseActivity(), UserDetailsView, To.RetryCallBack, I
      * This is null until the presenter holds user info.
      */
     val userId_2: String?
-        get() = presenter.getUserInfo()?.id
+        get() = presenter.userInfo?.id
 
     override fun onUserDetailsDataError() {
         // The error layout offers a retry, which reloads through retryApiClick.

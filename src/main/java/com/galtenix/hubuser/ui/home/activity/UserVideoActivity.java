@@ -122,7 +122,7 @@ public class UserVideoActivity extends VideoRecommendActivity<VideoView> impleme
 
 
     private void initVideoView() {
-        mVideoView = new VideoView<>(this);
+        mVideoView = new VideoView(this);
         mVideoView.setLooping(true);
 
         mVideoView.setRenderViewFactory(TikTokRenderViewFactory.create());
@@ -175,9 +175,9 @@ public class UserVideoActivity extends VideoRecommendActivity<VideoView> impleme
      * 初始化ViewPager2
      */
     private void initViewPager() {
-        returnView = (ImageView) findViewById(R.id.ma_return);
+        returnView = (ImageView) findViewById(R.id.return_view);
         mViewPager = (ViewPager2) findViewById(R.id.vp2);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.mr_refresh);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
         // A high limit keeps many pages bound as children of the inner RecyclerView, which the
         // child scans in startPlay and the like and follow updates depend on.
         mViewPager.setOffscreenPageLimit(20);

@@ -32,7 +32,7 @@ class VideoPlayActivity: BaseActivity(),
     private val videoUrlList by lazy { intent.getStringArrayListExtra("list") }
 
     //选择视频结果辅助列
-    private val selectVideoUtils by lazy { SelectVideoUtils(getContext() as Activity,this) }
+    private val selectVideoUtils by lazy { SelectVideoUtils(context as Activity,this) }
 
     //当前视频URL
     private var videoUrl = "https://aweme.snssdk.com/aweme/v1/playwm/?video_id=v0300fea0000c1fb9lpv2pd3302u4bgg&ratio=720p&line=0"
@@ -83,7 +83,7 @@ class VideoPlayActivity: BaseActivity(),
         // The callback is bound again on every click, just before the dialog is shown, so the
         // dialog always reports back to this page.
         this.selectVideoDialog.setSelectVideoDialogCall(this)
-        this.selectVideoDialog.show(getContext())
+        this.selectVideoDialog.show(context)
     }
 
     /**

@@ -9,7 +9,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
 /**
  * 商品全部订单
  */
-class CommodityOrderAllAdapter(data: MutableList<CommodityOrderListItem>) : BaseMultiItemQuickAdapter<CommodityOrderListItem, BaseViewHolder>(data) {
+class CommodityOrderAllAdapter(data: MutableList<CommodityOrderListItem>?) : BaseMultiItemQuickAdapter<CommodityOrderListItem, BaseViewHolder>(data) {
 
     /**
      * setCommodityOrderAllAdapterCall must run before any row is clicked. Until then every click

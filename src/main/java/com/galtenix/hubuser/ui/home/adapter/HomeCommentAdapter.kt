@@ -9,7 +9,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
 /**
  * 首页评论适配器
  */
-class HomeCommentAdapter(data: MutableList<HomeCommentItem>) : BaseQuickAdapter<HomeCommentItem, BaseViewHolder>(R.layout.item_home_comment, data) {
+class HomeCommentAdapter(data: MutableList<HomeCommentItem>?) : BaseQuickAdapter<HomeCommentItem, BaseViewHolder>(R.layout.item_home_comment, data) {
 
     /**
      * Every field is set on each bind, so a recycled row never keeps the previous comment's name,

@@ -9,7 +9,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
 /**
  * 首页关注适配器
  */
-class HomeFollowAdapter(data: MutableList<HomeFollowItem>) : BaseQuickAdapter<HomeFollowItem, BaseViewHolder>(R.layout.item_home_follow, data) {
+class HomeFollowAdapter(data: MutableList<HomeFollowItem>?) : BaseQuickAdapter<HomeFollowItem, BaseViewHolder>(R.layout.item_home_follow, data) {
 
     override fun convert(holder: BaseViewHolder, item: HomeFollowItem) {
         holder.setText(R.id.praise_num_view,item.praiseNum)

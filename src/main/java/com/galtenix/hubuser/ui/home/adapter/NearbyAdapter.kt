@@ -6,7 +6,7 @@ import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.home.mvp.bean.HomeFollowItem
 import com.galtenix.hubuser.utils.img.ImageLoad
 
-class NearbyAdapter(list: List<HomeFollowItem>): BaseQuickAdapter<HomeFollowItem, BaseViewHolder>(R.layout.item_home_follow,list) {
+class NearbyAdapter(list: List<HomeFollowItem>?): BaseQuickAdapter<HomeFollowItem, BaseViewHolder>(R.layout.item_home_follow,list) {
 
     override fun convert(holder: BaseViewHolder, item: HomeFollowItem) {
         holder.setText(R.id.duration_time,item.praiseNum)

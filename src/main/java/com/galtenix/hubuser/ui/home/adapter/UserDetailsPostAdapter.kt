@@ -17,7 +17,7 @@ import com.galtenix.hubuser.utils.img.ImageActivity
 import com.galtenix.hubuser.utils.img.ImageLoad
 import com.galtenix.hubuser.utils.img.MeshCompileImage
 
-class UserDetailsPostAdapter(data: List<UserDetailsPostItem>) : BaseQuickAdapter<UserDetailsPostItem, BaseViewHolder>(R.layout.item_user_details_post,data),
+class UserDetailsPostAdapter(data: List<UserDetailsPostItem>?) : BaseQuickAdapter<UserDetailsPostItem, BaseViewHolder>(R.layout.item_user_details_post,data),
     BaseQuickAdapter.OnItemClickListener {
 
     private lateinit var call: UserDetailsPostAdapterCall
@@ -99,7 +99,7 @@ class UserDetailsPostAdapter(data: List<UserDetailsPostItem>) : BaseQuickAdapter
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         @Suppress("UNCHECKED_CAST")
         val stringList: List<String> = adapter.data as List<String>
-        val itemIntent: Intent = Intent(BaseContext.getContext(), ImageActivity::class.java)
+        val itemIntent: Intent = Intent(BaseContext.context, ImageActivity::class.java)
         itemIntent.putExtra(
             "compileImage",
             MeshCompileImage(stringList as java.util.ArrayList<String>, position)

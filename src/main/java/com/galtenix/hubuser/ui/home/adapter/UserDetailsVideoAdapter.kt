@@ -9,7 +9,7 @@ import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.home.mvp.bean.HomeFollowItem
 import com.galtenix.hubuser.utils.img.ImageLoad
 
-class UserDetailsVideoAdapter(data: List<HomeFollowItem>) : BaseQuickAdapter<HomeFollowItem, BaseViewHolder>(
+class UserDetailsVideoAdapter(data: List<HomeFollowItem>?) : BaseQuickAdapter<HomeFollowItem, BaseViewHolder>(
     R.layout.item_user_details_video,data) {
 
     private lateinit var call: UserDetailsVideoCall

@@ -48,7 +48,7 @@ class HomeCommentDialog : BaseDialogFragment(), HomeCommentDialogView {
     }
 
     override fun setAdapterView(adapter: HomeCommentAdapter) {
-        adapter.setEmptyView(HomeCommentEmpty(context))
+        adapter.setEmptyView(HomeCommentEmpty(requireContext()))
         requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(context)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
     }

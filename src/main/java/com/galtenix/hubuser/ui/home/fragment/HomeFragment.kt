@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment(), OnTabSelectListener, ViewPager.OnPageChange
         // Resumes only when the recommend tab is current and MainActivity reports position 0
         // selected.
         if (requireView().findViewById<SlidingTabLayout>(R.id.tab_layout).currentTab == 1) {
-            if ((activity as MainActivity).getPositionSelect() == 0) {
+            if ((activity as MainActivity).positionSelect == 0) {
                 recommendFragment.videoResume()
             }
         }

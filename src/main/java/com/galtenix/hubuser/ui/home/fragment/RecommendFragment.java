@@ -97,7 +97,7 @@ public class RecommendFragment extends VideoRecommendFragment<VideoView> impleme
     private void initVideoView() {
         // One player instance is reused for every page; looping replays the current video until
         // the page changes.
-        mVideoView = new VideoView<>(mContext);
+        mVideoView = new VideoView(mContext);
         mVideoView.setLooping(true);
 
         mVideoView.setRenderViewFactory(TikTokRenderViewFactory.create());

@@ -30,7 +30,7 @@ class UserDetailsPostFragment : BaseFragment(), UserDetailsPostView {
     // The cast throws ClassCastException if another activity hosts this fragment. A null user id
     // skips the request, leaving the list empty.
     override fun initFragmentData() {
-        val userId = (activity as UserDetailsActivity).getUserId_2()
+        val userId = (activity as UserDetailsActivity).userId_2
         userId?.let { presenter.userDetailsPostDataApi(it) }
     }
 

@@ -40,7 +40,7 @@ class UserDetailsVideoFragment : BaseFragment(), UserDetailsVideoView {
      * Throws ClassCastException outside UserDetailsActivity. A null id sends no request.
      */
     override fun initFragmentData() {
-        val userId = (activity as UserDetailsActivity).getUserId_2()
+        val userId = (activity as UserDetailsActivity).userId_2
         userId?.let { presenter.userDetailsVideoDataApi(it) }
     }
 

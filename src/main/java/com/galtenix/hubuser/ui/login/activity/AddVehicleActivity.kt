@@ -106,7 +106,7 @@ class AddVehicleActivity : BaseActivity() , ImageSelectUtils.CameraMultipleCallB
         presenter.body.truckNum = findViewById<EditText>(R.id.input_truck_num).text.toString().trim()
         presenter.body.driverLicense = findViewById<EditText>(R.id.input_driverLicense).text.toString().trim()
         presenter.body.travelLicense = findViewById<EditText>(R.id.input_travelLicense).text.toString().trim()
-        presenter.body.truckPics = imageUtils.resultMulti
+        presenter.body.truckPics = imageUtils.getResultMulti()
 
         presenter.sendVehicleInfoApi()
     }

@@ -33,9 +33,9 @@ class IntoPhoneActivity : BaseActivity(), BingPhoneView {
     }
 
     override fun clickListener() {
-        return_view.viewClick().subscribe { finish() }
-        code_btn.viewClick().subscribe { codeBtnClick() }
-        set_btn.viewClick().subscribe { bingClick() }
+        viewClick(return_view).subscribe { finish() }
+        viewClick(code_btn).subscribe { codeBtnClick() }
+        viewClick(set_btn).subscribe { bingClick() }
     }
 
     private fun bingClick() {

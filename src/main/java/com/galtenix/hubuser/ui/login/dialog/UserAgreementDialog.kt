@@ -36,8 +36,8 @@ class UserAgreementDialog : BaseDialogFragment(), BaseWebViewFace {
     }
 
     override fun clickListener() {
-        view!!.refuse_btn.viewClick().subscribe { refuseBtnClick() }
-        view!!.consent_btn.viewClick().subscribe { consentBtnClick() }
+        viewClick(view!!.refuse_btn).subscribe { refuseBtnClick() }
+        viewClick(view!!.consent_btn).subscribe { consentBtnClick() }
     }
 
     private fun consentBtnClick() {

@@ -125,8 +125,8 @@ class BookingActivity : BaseActivity(), BookingView, UserSexSelectDialog.UserSex
 
     // The picker yields the time up to the hour; minutes are shown, minutes and seconds are sent
     override fun setTimeData(time: String) {
-        findViewById<TextView>(R.id.time_select).text = "$time:00"
-        presenter.body.serviceTime = "$time:00:00"
+        findViewById<TextView>(R.id.time_select).text = time
+        presenter.body.serviceTime = "$time:00"
     }
 
     /**
@@ -134,8 +134,8 @@ class BookingActivity : BaseActivity(), BookingView, UserSexSelectDialog.UserSex
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getVehicleSelectEvent(vehicle: VehicleSelectEvent) {
-        presenter.body.truckId = vehicle.getVehicleInfo().id.toString()
-        findViewById<TextView>(R.id.vehicle_select).text = vehicle.getVehicleInfo().truckBrand
+        presenter.body.truckId = vehicle.vehicleInfo.id.toString()
+        findViewById<TextView>(R.id.vehicle_select).text = vehicle.vehicleInfo.truckBrand
     }
 
     override fun showLoadingDialog() {

@@ -246,6 +246,6 @@ class BusinessDetailsActivity : BaseActivity(), BusinessDetailsView, To.RetryCal
         playerView.pause()
     }
 
-    override val activityLayout: Int
-        get() = R.layout.activity_business_details
+    override fun getActivityLayout(): Int =
+        R.layout.activity_business_details
 }

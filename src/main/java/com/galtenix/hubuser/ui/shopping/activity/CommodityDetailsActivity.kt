@@ -43,21 +43,21 @@ class CommodityDetailsActivity : BaseActivity(), CommodityDetailsView, To.RetryC
     }
 
     override fun clickListener() {
-        return_view.viewClick().subscribe { finish() }
-        dp_layout.viewClick().subscribe { presenter.shopClick() }
-        shop_btn.viewClick().subscribe { presenter.shopClick() }
-        collect_btn.viewClick().subscribe { presenter.collectClick() }
-        door_btn.viewClick().subscribe { id!!.intentStr(InputOrderActivity::class.java) }
-        more_btn.viewClick().subscribe { id!!.intentStr(CommodityCommentActivity::class.java) }
-        navigation_btn.viewClick().subscribe { id!!.intentStr(NewInputOrderActivity::class.java) }
+        viewClick(return_view).subscribe { finish() }
+        viewClick(dp_layout).subscribe { presenter.shopClick() }
+        viewClick(shop_btn).subscribe { presenter.shopClick() }
+        viewClick(collect_btn).subscribe { presenter.collectClick() }
+        viewClick(door_btn).subscribe { intentStr(id!!, InputOrderActivity::class.java) }
+        viewClick(more_btn).subscribe { intentStr(id!!, CommodityCommentActivity::class.java) }
+        viewClick(navigation_btn).subscribe { intentStr(id!!, NewInputOrderActivity::class.java) }
     }
 
     override fun onCommodityDetailsDataRequest() {
-        content_layout.showApiSucceedLayout(errorLayout)
+        showApiSucceedLayout(content_layout, errorLayout)
     }
 
     override fun onCommodityDetailsDataError() {
-        content_layout.showApiErrorLayout(errorLayout, this)
+        showApiErrorLayout(content_layout, errorLayout, this)
     }
 
     override fun setMonthNumberAndCommodityName(monthNumber: String, productName: String) {
@@ -98,7 +98,7 @@ class CommodityDetailsActivity : BaseActivity(), CommodityDetailsView, To.RetryC
 
     override fun setStoreNameAndLogoView(storeName: String, storeLogo: String) {
         user_name.text = storeName
-        storeLogo.setImage(image_view)
+        setImage(storeLogo, image_view)
     }
 
     override fun setStoreScoreNumberView(score: Float) {

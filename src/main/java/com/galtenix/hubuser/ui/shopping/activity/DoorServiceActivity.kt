@@ -138,10 +138,10 @@ class DoorServiceActivity : BaseActivity(), DoorServiceView, To.RetryCallBack,
 
     //设置选择的预约时间
     override fun setTimeData(str: String) {
-        (findViewById<View>(R.id.time_select) as TextView).text = "$str:00"
+        (findViewById<View>(R.id.time_select) as TextView).text = str
         // The label gets ":00" and the request body gets ":00:00", so the same pick shows one
         // field shorter on screen than it is sent.
-        presenter.getBody().serviceTime = "$str:00:00"
+        presenter.getBody().serviceTime = "$str:00"
     }
 
     //性别选择回调
@@ -191,6 +191,7 @@ class DoorServiceActivity : BaseActivity(), DoorServiceView, To.RetryCallBack,
         if (!(data.data.price.toDouble() <= 0)) {
             // The order type is set on the returned data before the dialog receives it.
             data.data.orderType = "1"
+            presenter.getPayBody().orderId = data.data.id
             payDialog.setContentData(data.data, this)
             payDialog.show(this)
         } else {

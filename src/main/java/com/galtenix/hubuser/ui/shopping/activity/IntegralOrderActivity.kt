@@ -164,7 +164,7 @@ class IntegralOrderActivity : BaseActivity(), IntegralOrderView,
         val number = number_view.text.toString().toInt()
         when (index) {
             1 -> {
-                presenter.reduceNumberClick(bean.integral, number, index)
+                presenter.reduceNumberClick(bean.integral.toDouble(), number, index)
             }
             else -> {
                 presenter.reduceNumberClick(bean.price, number, index)
@@ -178,7 +178,7 @@ class IntegralOrderActivity : BaseActivity(), IntegralOrderView,
         val number = number_view.text.toString().toInt()
         when (index) {
             1 -> {
-                presenter.addNumberClick(bean.integral, number, index)
+                presenter.addNumberClick(bean.integral.toDouble(), number, index)
             }
             else -> {
                 presenter.addNumberClick(bean.price, number, index)

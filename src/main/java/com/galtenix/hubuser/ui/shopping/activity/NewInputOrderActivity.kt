@@ -133,7 +133,7 @@ class NewInputOrderActivity : BaseActivity() ,NewInputOrderView, To.RetryCallBac
         // prefilled them are what gets sent, and weight is sent as typed text without parsing.
         presenter.body.contactPhone = findViewById<EditText>(R.id.input_phone).text.toString()
         presenter.body.contactName = findViewById<EditText>(R.id.input_name).text.toString()
-        presenter.body.hubPics = imageUtils.resultMulti
+        presenter.body.hubPics = imageUtils.getResultMulti()
         presenter.body.weight = findViewById<EditText>(R.id.input_weight).text.toString()
         // productId is the same "str" extra used to load the page, so the order refers to the
         // product shown.

@@ -50,7 +50,7 @@ class SecondActivity : BaseActivity(), SecondView {
         secondAdapter: SecondAdapter,
     ) {
         swipeRefreshUtils.initSwipeRefreshLayout(findViewById(R.id.swipe_refresh))
-        findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(getContext())
+        findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.recycler_view).adapter = secondAdapter
     }
 

@@ -50,7 +50,7 @@ class ServiceCommentActivity : BaseActivity(), ServiceCommentView {
         swipeRefreshUtils.initSwipeRefreshLayout(findViewById(R.id.swipe_refresh))
         // Both the layout manager and the adapter must be set; a RecyclerView without a layout
         // manager lays out no rows.
-        findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(getContext())
+        findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(context)
         findViewById<RecyclerView>(R.id.recycler_view).adapter = serviceCommentAdapter
     }
 

@@ -14,7 +14,7 @@ import com.galtenix.hubuser.utils.other.To
 /**
  * @desc 商家详情内-评论适配器
  */
-class BusinessCommentAdapter(data:MutableList<CommentItem>)
+class BusinessCommentAdapter(data:MutableList<CommentItem>?)
     :BaseQuickAdapter<CommentItem,BaseViewHolder>(R.layout.item_business_comment,data) {
 
     override fun convert(helper: BaseViewHolder, item: CommentItem) {

@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
 /**
  * @desc 商家详情内-秒杀
  */
-class BusinessDetailsSecondAdapter(data:MutableList<Product>)
+class BusinessDetailsSecondAdapter(data:MutableList<Product>?)
     :BaseQuickAdapter<Product,BaseViewHolder>(R.layout.item_business_details_second,data) {
 
     override fun convert(helper: BaseViewHolder, item: Product) {

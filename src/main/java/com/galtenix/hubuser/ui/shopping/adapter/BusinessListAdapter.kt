@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
 /**
  * @desc 商家列表适配器
  */
-class BusinessListAdapter(data:MutableList<BusinessListItem>):
+class BusinessListAdapter(data:MutableList<BusinessListItem>?):
     BaseQuickAdapter<BusinessListItem, BaseViewHolder>(R.layout.item_business_list,data) {
     /**
      * Rating, status badge and text are all set on every bind.

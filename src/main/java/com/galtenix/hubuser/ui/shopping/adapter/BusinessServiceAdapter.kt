@@ -9,7 +9,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
 /**
  * @desc 商家详情服务适配器
  */
-class BusinessServiceAdapter(data:MutableList<BusinessServiceItem>)
+class BusinessServiceAdapter(data:MutableList<BusinessServiceItem>?)
     :BaseQuickAdapter<BusinessServiceItem,BaseViewHolder>(R.layout.item_business_service,data) {
 
     /**

@@ -8,7 +8,7 @@ import com.galtenix.hubuser.ui.shopping.mvp.bean.FaultType
 /**
  * @desc 故障类型适配器
  */
-class FaultTypeAdapter(data:MutableList<FaultType>)
+class FaultTypeAdapter(data:MutableList<FaultType>?)
     :BaseQuickAdapter<FaultType,BaseViewHolder>(R.layout.item_fault_type,data) {
 
     override fun convert(helper: BaseViewHolder, item: FaultType) {

@@ -9,7 +9,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
 /**
  * @desc 积分适配器
  */
-class IntegralContentAdapter(data:MutableList<IntegralListItem>)
+class IntegralContentAdapter(data:MutableList<IntegralListItem>?)
     :BaseQuickAdapter<IntegralListItem,BaseViewHolder>(R.layout.item_integral_content,data) {
     override fun convert(helper: BaseViewHolder, item: IntegralListItem) {
 

@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.To
 /**
  * @desc 更多内容适配器
  */
-class MoreContentAdapter(data:MutableList<ShopBestItem>)
+class MoreContentAdapter(data:MutableList<ShopBestItem>?)
     :BaseQuickAdapter<ShopBestItem,BaseViewHolder>(R.layout.item_more_shopping,data) {
 
     override fun convert(helper: BaseViewHolder, item: ShopBestItem) {

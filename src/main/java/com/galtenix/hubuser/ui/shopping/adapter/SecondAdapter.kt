@@ -13,7 +13,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
 /**
  * @desc 秒杀适配器
  */
-class SecondAdapter(data:MutableList<SecondItem>)
+class SecondAdapter(data:MutableList<SecondItem>?)
     :BaseQuickAdapter<SecondItem,BaseViewHolder>(R.layout.item_second,data) {
 
     /**

@@ -15,7 +15,7 @@ import com.galtenix.hubuser.utils.other.To
 /**
  * @desc 服务评论适配器
  */
-class ServiceCommentAdapter(data:MutableList<ServiceCommentItem>)
+class ServiceCommentAdapter(data:MutableList<ServiceCommentItem>?)
     :BaseQuickAdapter<ServiceCommentItem,BaseViewHolder>(R.layout.item_service_comment,data) {
 
     override fun convert(helper: BaseViewHolder, item: ServiceCommentItem) {
@@ -24,7 +24,7 @@ class ServiceCommentAdapter(data:MutableList<ServiceCommentItem>)
         val imgRecyclerView: RecyclerView = helper.getView(R.id.img_recycler_view)
 
         // praise goes to the rating bar directly, with no conversion.
-        ratingBar.rating = item.praise
+        ratingBar.rating = item.praise.toFloat()
 
         helper.setText(R.id.content_view,item.content)
         helper.setText(R.id.item_username,item.userName)

@@ -10,7 +10,7 @@ import com.galtenix.hubuser.ui.shopping.mvp.bean.ShopBestItem
 import com.galtenix.hubuser.utils.img.ImageLoad
 import com.galtenix.hubuser.utils.other.To
 
-class ShopBestAdapter(data: MutableList<ShopBestItem>) :
+class ShopBestAdapter(data: MutableList<ShopBestItem>?) :
     BaseQuickAdapter<ShopBestItem, BaseViewHolder>(R.layout.item_shop_best, data) {
 
     override fun convert(helper: BaseViewHolder, item: ShopBestItem) {

@@ -8,7 +8,7 @@ import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.shopping.mvp.bean.TypeService
 import com.galtenix.hubuser.utils.img.ImageLoad
 
-class ShoppingTypeAdapter(data: MutableList<TypeService>) :
+class ShoppingTypeAdapter(data: MutableList<TypeService>?) :
     BaseQuickAdapter<TypeService, BaseViewHolder>(R.layout.item_shopping_type, data) {
 
     /**

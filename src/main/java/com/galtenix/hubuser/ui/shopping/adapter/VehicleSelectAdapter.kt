@@ -8,7 +8,7 @@ import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.shopping.mvp.bean.VehicleItem
 import com.galtenix.hubuser.utils.img.ImageLoad
 
-class VehicleSelectAdapter(data: MutableList<VehicleItem>) :
+class VehicleSelectAdapter(data: MutableList<VehicleItem>?) :
     BaseQuickAdapter<VehicleItem, BaseViewHolder>(R.layout.item_vehicle_select, data) {
 
     override fun convert(helper: BaseViewHolder, item: VehicleItem) {

@@ -8,7 +8,7 @@ import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.shopping.mvp.bean.StoreProduct
 import com.galtenix.hubuser.utils.img.ImageLoad
 
-class VipContentAdapter(data: MutableList<StoreProduct>) :
+class VipContentAdapter(data: MutableList<StoreProduct>?) :
     BaseQuickAdapter<StoreProduct, BaseViewHolder>(R.layout.item_vip_shopping, data) {
 
     /**

@@ -25,8 +25,8 @@ class TypePopupWindow(context: Context) :
     private lateinit var listData: ArrayList<ServiceTypeItem>
 
 
-    override fun onCreateContentView(): View {
-        return createPopupById(R.layout.popupwindow_type)
+    init {
+        setContentView(createPopupById(R.layout.popupwindow_type))
     }
 
     override fun onViewCreated(contentView: View) {

@@ -33,7 +33,7 @@ class HomeShopBusinessFragment : BaseFragment(), BusinessListView,TypePopupWindo
      * Built lazily with context, on the first showPopupWindow or setTypeDataListView.
      */
     private val typePopupWindow: TypePopupWindow by lazy {
-        TypePopupWindow(context)
+        TypePopupWindow(mContext)
     }
     private val presenter: BusinessListPresenter by lazy {
         BusinessListPresenter(this, this, mContext)
@@ -90,8 +90,8 @@ class HomeShopBusinessFragment : BaseFragment(), BusinessListView,TypePopupWindo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getPoiEvent(event: PoiEvent){
         poi_text.text = event.poiItem.cityName
-        presenter.getBody().latitude = event.poiItem.latLonPoint.latitude
-        presenter.getBody().longitude = event.poiItem.latLonPoint.longitude
+        presenter.body.latitude = event.poiItem.latLonPoint.latitude
+        presenter.body.longitude = event.poiItem.latLonPoint.longitude
         presenter.getBusinessListDataApi(null, "1")
     }
 

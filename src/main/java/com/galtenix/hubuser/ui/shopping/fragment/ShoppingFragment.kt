@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 class ShoppingFragment : BaseFragment(), ShoppingView,
     To.RetryCallBack, OnItemClickListener, LocationOneUtils.LocationUtilsCall,
     UserPermissions.MemoryReadPermissionsFace {
-    private var bannerList: MutableList<Banner>? = null
+    private var bannerList: List<Banner>? = null
 
     private val pagerAdapter by lazy { TabPagerAdapter(childFragmentManager) }
 
@@ -157,7 +157,7 @@ class ShoppingFragment : BaseFragment(), ShoppingView,
         )
     }
 
-    override fun setShoppingBannerView(banner: MutableList<Banner>) {
+    override fun setShoppingBannerView(banner: List<Banner>) {
         // Kept so onItemClick can map a page position back to its Banner. It is the same list
         // handed to setPages.
         bannerList = banner
@@ -168,7 +168,7 @@ class ShoppingFragment : BaseFragment(), ShoppingView,
 
 
 
-    private fun ConvenientBanner<Banner>.initConvenientBanner(bannerList: MutableList<Banner>) {
+    private fun ConvenientBanner<Banner>.initConvenientBanner(bannerList: List<Banner>) {
         // Auto-turns every 5 * 1000 = 5000 ms. Clicks come back to this fragment's onItemClick.
         setPages(CBViewHolderCreator { BannerAdapter() }, bannerList)
             .setPageIndicator(

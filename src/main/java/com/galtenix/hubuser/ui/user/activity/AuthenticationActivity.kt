@@ -63,7 +63,7 @@ class AuthenticationActivity : BaseActivity(), AuthenticationView, To.RetryCallB
 
 		})
 		val selectPicDialog = SelectPicDialog()
-		selectPicDialog.show(getContext())
+		selectPicDialog.show(context)
 		selectPicDialog.setSelectPicDialogCallBack(object : SelectPicDialog.SelectPicDialogCallBack {
 			override fun cameraClick() {
 				imageSelectUtils.openCamera()
@@ -86,7 +86,7 @@ class AuthenticationActivity : BaseActivity(), AuthenticationView, To.RetryCallB
 
 		})
 		val selectPicDialog = SelectPicDialog()
-		selectPicDialog.show(getContext())
+		selectPicDialog.show(context)
 		selectPicDialog.setSelectPicDialogCallBack(object : SelectPicDialog.SelectPicDialogCallBack {
 			override fun cameraClick() {
 				imageSelectUtils.openCamera()
@@ -139,7 +139,7 @@ class AuthenticationActivity : BaseActivity(), AuthenticationView, To.RetryCallB
 		// The dialog can't be cancelled, so the user must use its button, which calls dismissClick
 		// and closes the screen.
 		appToast.setCancelable(false)
-		appToast.setContent(s).setCall(this).show(getContext())
+		appToast.setContent(s).setCall(this).show(context)
 	}
 
 	override fun withdrawalIntentOkView() {

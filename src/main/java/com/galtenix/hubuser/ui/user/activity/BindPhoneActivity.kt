@@ -29,8 +29,8 @@ class BindPhoneActivity : BaseActivity(), BindPhoneView, AppOneDialog.AppToastDi
 	}
 
 	private fun codeBtnClick() {
-		presenter.codeBody.phone = input_phone.text.toString().trim()
-		presenter.codeBody.type = "2"
+		presenter.getCodeBody().phone = input_phone.text.toString().trim()
+		presenter.getCodeBody().type = "2"
 		presenter.sendCodeApi()
 	}
 
@@ -56,8 +56,8 @@ class BindPhoneActivity : BaseActivity(), BindPhoneView, AppOneDialog.AppToastDi
 	override fun onBindPhoneDataRequest() {
 		// The number shown comes from the last code request, not the bind request. A missing "str"
 		// extra renders as the text null.
-		val str = "绑定成功（您的登录手机号为${str}${presenter.codeBody.phone}）"
-		AppOneDialog().setCall(this).setContent(str).show(getContext())
+		val str = "绑定成功（您的登录手机号为${str}${presenter.getCodeBody().phone}）"
+		AppOneDialog().setCall(this).setContent(str).show(context)
 	}
 
 	override fun dismissClick() {

@@ -90,7 +90,7 @@ class RechargeActivity : BaseActivity() , RechargeView , To.RetryCallBack , Text
         val inputMoney : EditText = findViewById(R.id.input_money)
         // The amount is read from the field at click time and written into the presenter's body
         // before orderRecharge sends it.
-        body.setMoney(inputMoney.text.toString())
+        body.money = inputMoney.text.toString()
         presenter.orderRecharge()
 
     }
@@ -134,7 +134,7 @@ class RechargeActivity : BaseActivity() , RechargeView , To.RetryCallBack , Text
     override fun onRechargeOrderDataRequest(data: RechargeOrderBean) {
 
         // These fields are set before setContentData so the dialog sees them when it shows.
-        data.data.setBalance(true)
+        data.data.isBalance = true
         data.data.orderType = "4"
         payDialog.setContentData(data.data,this)
         payDialog.show(context)

@@ -29,9 +29,9 @@ class SetPassActivity : BaseActivity(), SetPassView {
     }
 
     override fun clickListener() {
-        return_view.viewClick().subscribe { finish() }
-        set_btn.viewClick().subscribe { setBtnClick() }
-        code_btn.viewClick().subscribe { codeBtnClick() }
+        viewClick(return_view).subscribe { finish() }
+        viewClick(set_btn).subscribe { setBtnClick() }
+        viewClick(code_btn).subscribe { codeBtnClick() }
     }
 
     private fun codeBtnClick() {

@@ -53,8 +53,8 @@ class UserCircleActivity : BaseActivity(), UserCircleView {
     }
 
     override fun clickListener() {
-        return_view.viewClick().subscribe { finish() }
-        add_btn.viewClick().subscribe { To.intentA(AddCircleActivity::class.java) }
+        viewClick(return_view).subscribe { finish() }
+        viewClick(add_btn).subscribe { To.intentA(AddCircleActivity::class.java) }
     }
 
     /**

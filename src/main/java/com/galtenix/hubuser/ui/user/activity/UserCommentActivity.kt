@@ -37,7 +37,7 @@ class UserCommentActivity : BaseActivity() {
     }
 
     override fun clickListener() {
-        return_view.viewClick().subscribe { finish() }
+        viewClick(return_view).subscribe { finish() }
     }
 
     /**

@@ -43,14 +43,14 @@ class UserInfoActivity : BaseActivity(), UserInfoView, To.RetryCallBack, UserSex
     }
 
     override fun clickListener() {
-        return_view.viewClick().subscribe { finish() }
-        save_btn.viewClick().subscribe { saveBtnClick() }
-        sex_btn.viewClick().subscribe { userSexSelectDialog.show(context) }
-        user_phone.viewClick().subscribe { intentA(PayPassActivity::class.java) }
-        birthday_btn.viewClick().subscribe { timeSelectDialog.timePicker(null, this, this) }
+        viewClick(return_view).subscribe { finish() }
+        viewClick(save_btn).subscribe { saveBtnClick() }
+        viewClick(sex_btn).subscribe { userSexSelectDialog.show(context) }
+        viewClick(user_phone).subscribe { intentA(PayPassActivity::class.java) }
+        viewClick(birthday_btn).subscribe { timeSelectDialog.timePicker(null, this, this) }
         // The callback is set on every open; cameraClick and photoClick then start the crop flow
         // through cameraUtils.
-        user_pic.viewClick().subscribe { selectPicDialog.setSelectPicDialogCallBack(this).show(this) }
+        viewClick(user_pic).subscribe { selectPicDialog.setSelectPicDialogCallBack(this).show(this) }
     }
 
     override fun onUserSexSelectCall(sex: String) {
@@ -71,7 +71,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView, To.RetryCallBack, UserSex
     /**
      * 头像
      */
-    override fun cameraResult(result: MutableList<ImageSelectItem>) {
+    override fun cameraResult(result: List<ImageSelectItem>) {
         // Only the first selected image is used. The same string is stored in the body and shown
         // in the view.
         presenter.getBody().userHead = result[0].imageString

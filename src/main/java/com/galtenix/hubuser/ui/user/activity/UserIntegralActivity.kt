@@ -32,8 +32,8 @@ class UserIntegralActivity : BaseActivity(), UserIntegralView {
     }
 
     override fun clickListener() {
-        return_view.viewClick().subscribe { finish() }
-        right_img.viewClick().subscribe { rightClick() }
+        viewClick(return_view).subscribe { finish() }
+        viewClick(right_img).subscribe { rightClick() }
     }
 
     private fun rightClick() {

@@ -31,7 +31,7 @@ class UserInvitationActivity : BaseActivity() , UserInvitationView {
     }
 
     override fun clickListener() {
-        return_view.viewClick().subscribe { finish() }
+        viewClick(return_view).subscribe { finish() }
     }
 
     override fun initSwipeRefreshUtils(

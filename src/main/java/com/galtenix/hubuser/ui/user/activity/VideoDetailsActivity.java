@@ -72,7 +72,7 @@ public class VideoDetailsActivity extends VideoRecommendActivity<VideoView> impl
         content_text = findViewById(R.id.content_text);
         address_text = findViewById(R.id.address_text);
         add_video_btn = findViewById(R.id.add_video_btn);
-        content_layout = findViewById(com.huawei.updatesdk.R.id.content_layout);
+        content_layout = findViewById(R.id.content_layout);
         // This screen always shows the return button and hides the add-video button, whatever the
         // layout defaults are.
         add_video_btn.setVisibility(View.GONE);

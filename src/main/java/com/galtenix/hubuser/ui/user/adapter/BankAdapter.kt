@@ -10,7 +10,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
  * @program: hubuser
  * @description: 个人中心选择支付方式
  **/
-class BankAdapter(data: List<BankInfoInfo>) : BaseQuickAdapter<BankInfoInfo, BaseViewHolder>(R.layout.item_bank, data) {
+class BankAdapter(data: List<BankInfoInfo>?) : BaseQuickAdapter<BankInfoInfo, BaseViewHolder>(R.layout.item_bank, data) {
     override fun convert(helper: BaseViewHolder, item: BankInfoInfo) {
 
         // Both branches set the icon, so a recycled row never keeps the previous item's selection

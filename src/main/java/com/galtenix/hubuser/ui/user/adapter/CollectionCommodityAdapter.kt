@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
  * @program: hubuser
  * @description:商品收藏list
  **/
-class CollectionCommodityAdapter(data: List<CollectUserCommodityItem>) :
+class CollectionCommodityAdapter(data: List<CollectUserCommodityItem>?) :
         BaseQuickAdapter<CollectUserCommodityItem, BaseViewHolder>(R.layout.item_collection_commodity, data) {
     interface CollectionCommodityAdapterCall {
         fun cancelClick(position: Int, item: CollectUserCommodityItem)

@@ -12,7 +12,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
  * @program: hubuser
  * @description:店铺收藏list
  **/
-class CollectionShopAdapter(data: List<CollectShopItem>) :
+class CollectionShopAdapter(data: List<CollectShopItem>?) :
         BaseQuickAdapter<CollectShopItem, BaseViewHolder>(R.layout.item_collection, data) {
     interface CollectionShopAdapterCall {
         fun cancelClick(position: Int, item: CollectShopItem)
@@ -31,7 +31,7 @@ class CollectionShopAdapter(data: List<CollectShopItem>) :
 
 
     override fun convert(helper: BaseViewHolder, item: CollectShopItem) {
-        helper.getView<RatingBar>(R.id.rb).rating = item.praise
+        helper.getView<RatingBar>(R.id.rb).rating = item.praise.toFloat()
         helper.setText(R.id.tv_name, item.storeName)
         helper.setText(R.id.address, item.address)
 

@@ -13,7 +13,7 @@ import com.galtenix.hubuser.utils.other.To
  * @program: hubuser
  * @description:我的粉丝list
  **/
-class FansAdapter(data: List<UserFansItem>) : BaseQuickAdapter<UserFansItem, BaseViewHolder>(R.layout.item_user_fans, data) {
+class FansAdapter(data: List<UserFansItem>?) : BaseQuickAdapter<UserFansItem, BaseViewHolder>(R.layout.item_user_fans, data) {
     interface FansAdapterCall {
         fun onFollowUserClick(item: UserFansItem, position: Int)
     }

@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
  * @program: hubuser
  * @description:圈子关注list
  **/
-class FollowCircleAdapter(data: List<FollowCircleListRecord>) :
+class FollowCircleAdapter(data: List<FollowCircleListRecord>?) :
         BaseQuickAdapter<FollowCircleListRecord, BaseViewHolder>(R.layout.item_follow_circle, data) {
     interface FollowCircleAdapterCall {
         fun cancelClick(position: Int, item: FollowCircleListRecord)

@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
  * @program: hubuser
  * @description:用户关注list
  **/
-class FollowUserAdapter(data: List<FollowUserListRecord>) :
+class FollowUserAdapter(data: List<FollowUserListRecord>?) :
         BaseQuickAdapter<FollowUserListRecord, BaseViewHolder>(R.layout.item_follow_user, data) {
     interface FollowUserAdapterCall {
         fun cancelClick(position: Int, item: FollowUserListRecord)

@@ -14,7 +14,7 @@ import com.galtenix.hubuser.utils.other.To
  * @description:轮毂列表
  *
  **/
-class HubAdapter(data: List<HubListItem>) : BaseQuickAdapter<HubListItem, BaseViewHolder>(R.layout.item_hub, data) {
+class HubAdapter(data: List<HubListItem>?) : BaseQuickAdapter<HubListItem, BaseViewHolder>(R.layout.item_hub, data) {
 
     interface HubAdapterCall {
         fun onNewClick(item: HubListItem, position: Int)

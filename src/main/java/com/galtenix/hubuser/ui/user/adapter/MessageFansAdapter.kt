@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
  * Binds one fan entry: time, user name and avatar. The avatar URL goes to ImageLoad unchanged, so
  * how an empty or null value is handled is up to ImageLoad.
  */
-class MessageFansAdapter(data: MutableList<MessageFansItem>) :
+class MessageFansAdapter(data: MutableList<MessageFansItem>?) :
     BaseQuickAdapter<MessageFansItem, BaseViewHolder>(R.layout.item_message_fans, data) {
     override fun convert(helper: BaseViewHolder, item: MessageFansItem) {
         helper.setText(R.id.item_time_task, item.time)

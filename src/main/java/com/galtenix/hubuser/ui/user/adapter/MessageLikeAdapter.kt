@@ -7,7 +7,7 @@ import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.user.mvp.bean.MessageLikes
 import com.galtenix.hubuser.utils.img.ImageLoad
 
-class MessageLikeAdapter(data: MutableList<MessageLikes>) :
+class MessageLikeAdapter(data: MutableList<MessageLikes>?) :
     BaseQuickAdapter<MessageLikes, BaseViewHolder>(R.layout.item_message_like, data) {
     /**
      * contentType "1" is a post. Any other value, including null, takes the video branch.

@@ -8,7 +8,7 @@ import com.galtenix.hubuser.ui.home.mvp.bean.MessageSys
 /**
  * Shows only the message title and time. This row has no image and no click handling.
  */
-class MessageSysAdapter(data: MutableList<MessageSys>) :
+class MessageSysAdapter(data: MutableList<MessageSys>?) :
     BaseQuickAdapter<MessageSys, BaseViewHolder>(R.layout.item_message_sys, data) {
 
     override fun convert(helper: BaseViewHolder, item: MessageSys) {

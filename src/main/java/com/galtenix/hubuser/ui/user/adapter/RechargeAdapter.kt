@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.user.mvp.bean.RechargeItem
 
-class RechargeAdapter(data: MutableList<RechargeItem>) :
+class RechargeAdapter(data: MutableList<RechargeItem>?) :
     BaseQuickAdapter<RechargeItem, BaseViewHolder>(R.layout.item_recharge, data) {
     /**
      * Every branch sets the same four attributes. Otherwise a reused holder would keep the

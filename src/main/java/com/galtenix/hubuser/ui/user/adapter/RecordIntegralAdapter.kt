@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.user.mvp.bean.RecordIntegral
 
-class RecordIntegralAdapter(data: MutableList<RecordIntegral>) :
+class RecordIntegralAdapter(data: MutableList<RecordIntegral>?) :
     BaseQuickAdapter<RecordIntegral, BaseViewHolder>(
         R.layout.item_wallet,
         data

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.user.mvp.bean.UserAddressItem
 
-class UserAddressAdapter(data: MutableList<UserAddressItem>) :
+class UserAddressAdapter(data: MutableList<UserAddressItem>?) :
     BaseQuickAdapter<UserAddressItem, BaseViewHolder>(R.layout.item_user_address, data) {
     override fun convert(helper: BaseViewHolder, item: UserAddressItem) {
         // delete_view is visible only when defaultStatus is exactly "1". Any other value, null

@@ -8,7 +8,7 @@ import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.user.mvp.bean.MyCircleRecord
 import com.galtenix.hubuser.utils.img.ImageLoad
 
-class UserCircleAdapter(data: MutableList<MyCircleRecord>) :
+class UserCircleAdapter(data: MutableList<MyCircleRecord>?) :
     BaseQuickAdapter<MyCircleRecord, BaseViewHolder>(R.layout.item_user_circle, data) {
 
     /**

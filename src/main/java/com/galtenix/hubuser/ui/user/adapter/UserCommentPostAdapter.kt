@@ -7,7 +7,7 @@ import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.user.mvp.bean.MyCommentPostRecord
 import com.galtenix.hubuser.utils.img.ImageLoad
 
-class UserCommentPostAdapter(data: MutableList<MyCommentPostRecord>) :
+class UserCommentPostAdapter(data: MutableList<MyCommentPostRecord>?) :
     BaseQuickAdapter<MyCommentPostRecord, BaseViewHolder>(R.layout.item_user_comment_post, data) {
     /**
      * userName fills both item_title_task and item_title_likes. The avatar goes to image_view and

@@ -7,7 +7,7 @@ import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.user.mvp.bean.MyCommentRealRecord
 import com.galtenix.hubuser.utils.img.ImageLoad
 
-class UserCommentRealAdapter(data: MutableList<MyCommentRealRecord>) :
+class UserCommentRealAdapter(data: MutableList<MyCommentRealRecord>?) :
     BaseQuickAdapter<MyCommentRealRecord, BaseViewHolder>(R.layout.item_user_comment_real, data) {
     /**
      * This row has no avatar. industryPic is the only image, loaded into item_img.

@@ -7,7 +7,7 @@ import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.user.mvp.bean.MyCommentVideoRecord
 import com.galtenix.hubuser.utils.img.ImageLoad
 
-class UserCommentVideoAdapter(data: MutableList<MyCommentVideoRecord>) :
+class UserCommentVideoAdapter(data: MutableList<MyCommentVideoRecord>?) :
     BaseQuickAdapter<MyCommentVideoRecord, BaseViewHolder>(R.layout.item_user_comment_video, data) {
     /**
      * userName fills two views. The avatar goes to image_view and a frame of the commented video

@@ -7,7 +7,7 @@ import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.user.mvp.bean.MyInvitationRecord
 import com.galtenix.hubuser.utils.img.ImageLoad
 
-class UserInvitationAdapter(data: MutableList<MyInvitationRecord>) :
+class UserInvitationAdapter(data: MutableList<MyInvitationRecord>?) :
     BaseQuickAdapter<MyInvitationRecord, BaseViewHolder>(R.layout.item_user_invitation, data) {
     /**
      * Invitation rows show createTime, not time, next to the invited user's name and avatar.

@@ -7,7 +7,7 @@ import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.shopping.mvp.bean.VehicleItem
 import com.galtenix.hubuser.utils.img.ImageLoad
 
-class VehicleAdapter(data: MutableList<VehicleItem>) :
+class VehicleAdapter(data: MutableList<VehicleItem>?) :
     BaseQuickAdapter<VehicleItem, BaseViewHolder>(R.layout.item_vehicle, data) {
     override fun convert(helper: BaseViewHolder, item: VehicleItem) {
         // Both license numbers get a fixed label in front, e.g. "驾驶证：" plus driverLicense.

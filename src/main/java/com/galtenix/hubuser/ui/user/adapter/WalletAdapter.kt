@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.user.mvp.bean.WalletItem
 
-class WalletAdapter(data: MutableList<WalletItem>) :
+class WalletAdapter(data: MutableList<WalletItem>?) :
     BaseQuickAdapter<WalletItem, BaseViewHolder>(R.layout.item_wallet, data) {
     /**
      * addOrSub 0 shows the amount in dark grey. Any other value shows it in red. The layout is

@@ -89,7 +89,7 @@ class BankDialog : BaseDialogFragment(), BankView, OnItemClickListener, AlipayDi
         PopEnterPassword(
             activity!!,
             this
-        ).showAtLocation(requireView().findViewById(R.id.content_layout), Gravity.CENTER, 0, 0)
+        ).showAtLocation(requireView().findViewById<View>(R.id.content_layout), Gravity.CENTER, 0, 0)
     }
 
     private fun showAlipayDialog(item: BankInfoInfo) {
@@ -113,7 +113,7 @@ class BankDialog : BaseDialogFragment(), BankView, OnItemClickListener, AlipayDi
         PopEnterPassword(
             activity!!,
             this
-        ).showAtLocation(requireView().findViewById(R.id.content_layout), Gravity.CENTER, 0, 0)
+        ).showAtLocation(requireView().findViewById<View>(R.id.content_layout), Gravity.CENTER, 0, 0)
     }
 
     private fun itemLayoutClick() {

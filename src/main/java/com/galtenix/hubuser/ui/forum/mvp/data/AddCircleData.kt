@@ -90,10 +90,10 @@ class AddCircleData(private val call: AddCircleDataCall) :
         val imgList: ArrayList<String> = ArrayList()
         // The logo is always added before the background, so sendSucceed can read the uploaded
         // URLs by position.
-        if (addCircleBody.isCircleLogo()) {
+        if (addCircleBody.isCircleLogo) {
             imgList.add(addCircleBody.circleLogo[0])
         }
-        if (addCircleBody.isCirclePic()) {
+        if (addCircleBody.isCirclePic) {
             imgList.add(addCircleBody.circlePic[0])
         }
         // Index 0 is in range because both lists were checked as non-empty. If either image
@@ -101,7 +101,7 @@ class AddCircleData(private val call: AddCircleDataCall) :
         if (addCircleBody.circlePic[0].contains("http") || addCircleBody.circleLogo[0].contains("http")) {
             startRequestApi(addCircleBody)
         } else {
-            if (addCircleBody.isCirclePic() || addCircleBody.isCircleLogo()) {
+            if (addCircleBody.isCirclePic || addCircleBody.isCircleLogo) {
                 val sendAppFile = SendAppFile()
                 sendAppFile.sendFile("1", imgList, this)
             } else {
@@ -122,11 +122,11 @@ class AddCircleData(private val call: AddCircleDataCall) :
      * [1]. With only the background, the list has one entry, so it reads [0].
      */
     override fun sendSucceed(fileUrlList: ArrayList<String>) {
-        if (addCircleBody.isCircleLogo()) {
+        if (addCircleBody.isCircleLogo) {
             addCircleBody.circleLogo.clear()
             addCircleBody.circleLogo.add(fileUrlList[0])
         }
-        if (addCircleBody.isCirclePic()) {
+        if (addCircleBody.isCirclePic) {
             if (fileUrlList.size > 1) {
                 addCircleBody.circlePic.clear()
                 addCircleBody.circlePic.add(fileUrlList[1])

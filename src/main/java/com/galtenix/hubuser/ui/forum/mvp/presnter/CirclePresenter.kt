@@ -71,7 +71,7 @@ class CirclePresenter(owner: LifecycleOwner, val view: CircleView, val context: 
     fun initCircleDataApi(){//圈子数据
         // These are set before the first request, so row callbacks and clicks reach this
         // presenter.
-        circleAdapter.circleAdapterCall = this//实现该接口的成员的调用
+        circleAdapter.setCircleAdapterCall(this)//实现该接口的成员的调用
         circleAdapter.onItemClickListener = this
         circleData.logicRequest(circleBody)
         view.initAdapterSwipeRefreshUtils(swipeRefreshUtils, circleAdapter)

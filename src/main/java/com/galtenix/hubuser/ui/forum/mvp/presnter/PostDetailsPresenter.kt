@@ -68,7 +68,7 @@ class PostDetailsPresenter : BasePresenter, PostDetailsData.PostDetailsDataCall,
     private val sendCommentData = SendCommentData(this)
     private val postCommentBody = PostCommentBody()
     private val postCommentData = PostCommentData(this)
-    private val imgAdapter = UserDetailsPostImgAdapter(null)
+    private val imgAdapter = UserDetailsPostImgAdapter(ArrayList())
     private val postCommentAdapter = PostCommentAdapter(null)
     /**
      * Comments are requested 20 per page. This presenter supplies the refresh and load-more

@@ -26,7 +26,7 @@ import java.util.ArrayList
  * body object is reused for every page request.
  */
 class RealContentPresenter(owner: LifecycleOwner, val view: RealContentView, val context: Context) :
-    BasePresenter<RealContentView>(owner, view, context), RealListData.RealListDataCall,
+    BasePresenter(owner, view, context), RealListData.RealListDataCall,
     SwipeRefreshUtils.SwipeRefreshUtilsFace<Record>, BaseQuickAdapter.OnItemClickListener {
 
     private val realListBody = RealListBody()

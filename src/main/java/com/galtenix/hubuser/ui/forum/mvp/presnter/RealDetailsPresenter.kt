@@ -36,7 +36,7 @@ import java.util.ArrayList
  * and sharing.
  */
 class RealDetailsPresenter(owner: LifecycleOwner, val view: RealDetailsView, val context: Context) :
-    BasePresenter<RealDetailsView>(owner, view, context), RealDetailsData.RealDetailsDataCall,
+    BasePresenter(owner, view, context), RealDetailsData.RealDetailsDataCall,
     RealCommentData.RealCommentDataCall,
     SendRealCommentData.SendRealCommentDataCall,
     SwipeRefreshUtils.SwipeRefreshUtilsFace<PostCommentItem>,
@@ -56,7 +56,7 @@ class RealDetailsPresenter(owner: LifecycleOwner, val view: RealDetailsView, val
      */
     fun getRealDetailsApi(id:String){
         getRealCommentDataApi(id)
-        realDetailsBody.setIndustryId(id)
+        realDetailsBody.industryId = id
         realDetailsData.logicRequest(realDetailsBody)
     }
     override fun onRealDetailsDataRequest(data: RealDetailsBean) {

@@ -21,7 +21,7 @@ import java.util.ArrayList
  * Loads the category titles and builds one content fragment per category.
  */
 class RealPresenter(owner: LifecycleOwner, val view: RealView, val context: Context) :
-    BasePresenter<RealView>(owner, view, context), RealTitleData.RealTitleDataCall {
+    BasePresenter(owner, view, context), RealTitleData.RealTitleDataCall {
 
     private val realTitleData = RealTitleData(this)
     fun getRealTitleDataApi() {

@@ -18,7 +18,7 @@ import java.util.ArrayList
  * Presenter for submitting a report. The view is notified only on success; failures are ignored.
  */
 class ReportPresenter(owner: LifecycleOwner, val view: ReportView, val context: Context) :
-    BasePresenter<ReportView>(owner, view, context), ReportData.ReportDataCall {
+    BasePresenter(owner, view, context), ReportData.ReportDataCall {
 
     /**
      * Both are public. Nothing in this class fills body or sends a request.

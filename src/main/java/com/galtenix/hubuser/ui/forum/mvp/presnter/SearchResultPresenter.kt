@@ -80,7 +80,7 @@ class SearchResultPresenter(
     fun initAdapter() {
         // Set before the adapter reaches the view, so follow, like, share and report clicks call
         // back into this presenter.
-        searchCircleAdapter.circleAdapterCall = this
+        searchCircleAdapter.setCircleAdapterCall(this)
         view.initSearchCircleAdapter(searchCircleAdapter)
         view.initSearchRealContentAdapter(searchRealContentAdapter)
         itemClickListener()
@@ -128,7 +128,7 @@ class SearchResultPresenter(
         // of a blank list.
         searchCircleAdapter.emptyView = SearchEmpty(context)
 
-        searchRealContentAdapter.setNewData(data.data.industryInfo)
+        searchRealContentAdapter.setNewData(data.data.IndustryInfo)
         searchRealContentAdapter.emptyView = SearchEmpty(context)
 
     }
@@ -240,9 +240,9 @@ class SearchResultPresenter(
      * Collects the disposable of each of the four data objects. Any that return null are skipped.
      */
     override fun addDisposableList(list: ArrayList<Disposable>) {
-        searchData.getDisposable()?.let { list.add(it) }
-        likeCircleData.getDisposable()?.let { list.add(it) }
-        followInfoData.getDisposable()?.let { list.add(it) }
-        cancelFollowData.getDisposable()?.let { list.add(it) }
+        searchData.disposable?.let { list.add(it) }
+        likeCircleData.disposable?.let { list.add(it) }
+        followInfoData.disposable?.let { list.add(it) }
+        cancelFollowData.disposable?.let { list.add(it) }
     }
 }

@@ -9,7 +9,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface PostDetailsView : BaseView{
     fun setPostTitleAndContentView(title: String, content: String) // 帖子标题和内容
 
-    fun setPostUserImageAndCircleImg(userHead: String, circleLogo: String) // 发帖用户头像和圈子图标
+    fun setPostUserImageAndCircleImg(userHead: String, circleLogo: String?) // 发帖用户头像和圈子图标
 
     /**
      * gone is handed to the view unchanged. followContent is the text to show.
@@ -18,7 +18,7 @@ interface PostDetailsView : BaseView{
 
     fun setPostUserNameAndTimeView(userName: String, time: String) // 帖子用户名称和发帖时间
 
-    fun setPostCircleNameView(circleName: String, id: String) // 帖子发帖圈子名称
+    fun setPostCircleNameView(circleName: String?, id: String?) // 帖子发帖圈子名称
 
     fun setPostLikeStateView(icLtdzFalse: Int) // 设置帖子点赞 icLtdzTrue 已读点赞，icLtdzFalse 未读为点赞
 

@@ -13,6 +13,6 @@ interface SearchResultView : BaseView{
     /**
      * Receives the keyword that was actually sent, read back from the request body.
      */
-    fun searchContent(keyWord: String)
+    fun searchContent(keyWord: String?)
 
 }

@@ -57,7 +57,7 @@ class FollowPresenter(
      * Registers the list request's disposable with the base presenter's list; skipped while it is
      * null.
      */
-    override fun addDisposableList(list: ArrayList<Disposable?>) {
+    override fun addDisposableList(list: ArrayList<Disposable>) {
         homeFollowData.disposable?.let { list.add(it) }
     }
 

@@ -52,7 +52,7 @@ class FollowVideoPresenter(
     private val cancelFollowBody = CancelFollowBody()
     private val cancelFollowData = CancelFollowData(this)
 
-    override fun addDisposableList(list: ArrayList<Disposable?>) {
+    override fun addDisposableList(list: ArrayList<Disposable>) {
         likeData.disposable?.let { list.add(it) }
     }
 

@@ -54,7 +54,7 @@ class NearbyPresenter(
         swipeRefreshUtils.setListDataFailed()
     }
 
-    override fun addDisposableList(list: ArrayList<Disposable?>) {
+    override fun addDisposableList(list: ArrayList<Disposable>) {
         nearbyData.disposable?.let { list.add(it) }
     }
 

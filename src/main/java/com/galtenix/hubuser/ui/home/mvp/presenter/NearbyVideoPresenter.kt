@@ -66,7 +66,7 @@ class NearbyVideoPresenter(owner: LifecycleOwner, val view: NearbyVideoView, val
     fun followInfoData(id: String, index: Int) {
         // Must be set before the request is sent, because the callback reads it back.
         dataIndex = index
-        followInfoBody.setFollowId(id)
+        followInfoBody.followId = id
         followInfoData.logicRequest(followInfoBody)
     }
 
@@ -81,7 +81,7 @@ class NearbyVideoPresenter(owner: LifecycleOwner, val view: NearbyVideoView, val
     // 取消关注
     fun cancelFollowData(id: String, index: Int) {
         dataIndex = index
-        cancelFollowBody.setFollowId(id)
+        cancelFollowBody.followId = id
         cancelFollowData.logicRequest(cancelFollowBody)
     }
 
@@ -96,7 +96,7 @@ class NearbyVideoPresenter(owner: LifecycleOwner, val view: NearbyVideoView, val
     // 取消点赞
     fun cancelLikeData(id: String, index: Int) {
         dataIndex = index
-        cancelLikeBody.setPraiseId(id)
+        cancelLikeBody.praiseId = id
         cancelLikeData.logicRequest(cancelLikeBody)
     }
 
@@ -111,7 +111,7 @@ class NearbyVideoPresenter(owner: LifecycleOwner, val view: NearbyVideoView, val
     // 点赞
     fun likeVideo(id: String, index: Int) {
         dataIndex = index
-        likeBody.setPraiseId(id)
+        likeBody.praiseId = id
         likeData.logicRequest(likeBody)
     }
 
@@ -187,7 +187,7 @@ class NearbyVideoPresenter(owner: LifecycleOwner, val view: NearbyVideoView, val
     }
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
-        likeData.getDisposable()?.let { list.add(it) }
+        likeData.disposable?.let { list.add(it) }
     }
 
     override fun showDialog() {

@@ -68,8 +68,8 @@ class PostListPresenter(owner: LifecycleOwner, val view: PostListView, val conte
      * interactive as soon as data arrives.
      */
     fun getPostListApi(dataType:String,circleId:String){
-        postListBody.setType(dataType)
-        postListBody.setCircleId(circleId)
+        postListBody.type = dataType
+        postListBody.circleId = circleId
         circleAdapter.setCircleAdapterCall(this)
         circleAdapter.onItemClickListener = this
         view.initAdapterSwipeRefreshUtils(swipeRefreshUtils,circleAdapter)
@@ -119,7 +119,7 @@ class PostListPresenter(owner: LifecycleOwner, val view: PostListView, val conte
 
     private fun followUserApi(item: CircleItem, position: Int){
         thisPosition = position
-        followInfoBody.setFollowId(item.noteUserId)
+        followInfoBody.followId = item.noteUserId
         followInfoData.logicRequest(followInfoBody)
     }
 
@@ -132,7 +132,7 @@ class PostListPresenter(owner: LifecycleOwner, val view: PostListView, val conte
 
     private fun cancelFollowUserApi(item: CircleItem, position: Int){
         thisPosition = position
-        cancelFollowBody.setFollowId(item.noteUserId)
+        cancelFollowBody.followId = item.noteUserId
         cancelFollowData.logicRequest(cancelFollowBody)
     }
 
@@ -145,18 +145,18 @@ class PostListPresenter(owner: LifecycleOwner, val view: PostListView, val conte
     override fun likesUser(item: CircleItem, position: Int) {
         thisPosition = position
         // The id is read from the adapter at position, not from item.
-        likeCircleBody.setBePraiseId(circleAdapter.data[position].id)
+        likeCircleBody.bePraiseId = circleAdapter.data[position].id
         likeCircleData.logicRequest(likeCircleBody)
     }
 
     override fun shareItemClick(item: CircleItem, position: Int) {
         val dialog = ShareDialog()
         val bean   = ShareBean()
-        bean.setShareType("image")
-        bean.setContent(item.content)
+        bean.shareType = "image"
+        bean.content = item.content
         // The item must have at least one picture, because index 0 of an empty list throws. Only
         // the first picture is shared.
-        bean.setImg(item.notePics[0])
+        bean.img = item.notePics[0]
         dialog.setShareData(bean,null)
         dialog.show(context)
     }
@@ -180,10 +180,10 @@ class PostListPresenter(owner: LifecycleOwner, val view: PostListView, val conte
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
         // Data objects that never sent a request return null and are skipped.
-        postListData.getDisposable()?.let { list.add(it) }
-        followInfoData.getDisposable()?.let { list.add(it) }
-        likeCircleData.getDisposable()?.let { list.add(it) }
-        cancelFollowData.getDisposable()?.let { list.add(it) }
+        postListData.disposable?.let { list.add(it) }
+        followInfoData.disposable?.let { list.add(it) }
+        likeCircleData.disposable?.let { list.add(it) }
+        cancelFollowData.disposable?.let { list.add(it) }
     }
 
     override fun showDialog() {

@@ -71,7 +71,7 @@ class RecommendPresenter(owner: LifecycleOwner, val view: RecommendView, val con
     // 关注
     fun followInfoData(id: String, index: Int) {
         dataIndex = index
-        followInfoBody.setFollowId(id)
+        followInfoBody.followId = id
         followInfoData.logicRequest(followInfoBody)
     }
     override fun onFollowInfoDataRequest(data: FollowInfoBean) {
@@ -84,7 +84,7 @@ class RecommendPresenter(owner: LifecycleOwner, val view: RecommendView, val con
     // 取消关注
     fun cancelFollowData(id: String, index: Int) {
         dataIndex = index
-        cancelFollowBody.setFollowId(id)
+        cancelFollowBody.followId = id
         cancelFollowData.logicRequest(cancelFollowBody)
     }
     override fun onCancelFollowDataRequest(data: CancelFollowBean) {
@@ -97,7 +97,7 @@ class RecommendPresenter(owner: LifecycleOwner, val view: RecommendView, val con
     // 取消点赞
     fun cancelLikeData(id: String, index: Int) {
         dataIndex = index
-        cancelLikeBody.setPraiseId(id)
+        cancelLikeBody.praiseId = id
         cancelLikeData.logicRequest(cancelLikeBody)
     }
     override fun onCancelLikeDataRequest(data: CancelLikeBean) {
@@ -110,7 +110,7 @@ class RecommendPresenter(owner: LifecycleOwner, val view: RecommendView, val con
     // 点赞接口
     fun likeVideo(id: String, index: Int) {
         dataIndex = index
-        likeBody.setPraiseId(id)
+        likeBody.praiseId = id
         likeData.logicRequest(likeBody)
     }
     override fun onLikeDataRequest(data: LikeBean) {
@@ -181,13 +181,13 @@ class RecommendPresenter(owner: LifecycleOwner, val view: RecommendView, val con
         }
     }
 
-    override fun addDisposableList(list: ArrayList<Disposable?>) {
+    override fun addDisposableList(list: ArrayList<Disposable>) {
         // A request that has not started yet has no disposable, so it is skipped.
         if (recommendData.disposable != null) {
-            list.add(recommendData.disposable)
+            list.add(recommendData.disposable!!)
         }
         if (likeData.disposable != null) {
-            list.add(likeData.disposable)
+            list.add(likeData.disposable!!)
         }
     }
     override fun showDialog() {}

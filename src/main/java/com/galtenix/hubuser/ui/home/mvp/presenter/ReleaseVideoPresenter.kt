@@ -29,11 +29,11 @@ class ReleaseVideoPresenter(owner: LifecycleOwner, val view: ReleaseVideoView, v
     // 标识发布成功，销毁时发送刷新事件
     private var releaseVideo = false
 
-    fun getBody(): SendVideoBody {
+    val body: SendVideoBody get() {
         return sendVideoBody
     }
 
-    fun getData(): SendVideoData {
+    val data: SendVideoData get() {
         return sendVideoData
     }
 
@@ -57,9 +57,9 @@ class ReleaseVideoPresenter(owner: LifecycleOwner, val view: ReleaseVideoView, v
         view.dismissLoadingDialog()
     }
 
-    override fun addDisposableList(list: ArrayList<Disposable?>) {
+    override fun addDisposableList(list: ArrayList<Disposable>) {
         if (sendVideoData.disposable != null) {
-            list.add(sendVideoData.disposable)
+            list.add(sendVideoData.disposable!!)
         }
     }
 

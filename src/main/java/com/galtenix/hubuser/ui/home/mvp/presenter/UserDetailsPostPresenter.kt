@@ -116,7 +116,7 @@ class UserDetailsPostPresenter(owner: LifecycleOwner, val view: UserDetailsPostV
     }
 
     override fun likesClick(item: UserDetailsPostItem, position: Int) {
-        likeCircleBody.setBePraiseId(item.id)
+        likeCircleBody.bePraiseId = item.id
         likeCircleData.logicRequest(likeCircleBody)
     }
 
@@ -163,16 +163,16 @@ class UserDetailsPostPresenter(owner: LifecycleOwner, val view: UserDetailsPostV
         view.dismissLoadingDialog()
     }
 
-    override fun addDisposableList(list: ArrayList<Disposable?>) {
+    override fun addDisposableList(list: ArrayList<Disposable>) {
         // A request that has not started yet has no disposable, so it is skipped.
         if (userDetailsPostData.disposable != null) {
-            list.add(userDetailsPostData.disposable)
+            list.add(userDetailsPostData.disposable!!)
         }
         if (likeCircleData.disposable != null) {
-            list.add(likeCircleData.disposable)
+            list.add(likeCircleData.disposable!!)
         }
         if (delNoteInfoData.disposable != null) {
-            list.add(delNoteInfoData.disposable)
+            list.add(delNoteInfoData.disposable!!)
         }
     }
 

@@ -74,7 +74,7 @@ class CommodityEvaluateOrderActivity : BaseActivity(), CommodityEvaluateOrderVie
         //获取评星
         presenter.body.praise = rating_bar.rating.toInt().toString()
         //获取图片路径数组
-        presenter.body.productPics = imageSelectUtils.resultMulti
+        presenter.body.productPics = imageSelectUtils.getResultMulti()
         //请求商品评价接口数据
         presenter.commentProductDataApi()
     }

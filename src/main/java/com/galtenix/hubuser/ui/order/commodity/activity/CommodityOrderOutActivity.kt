@@ -99,7 +99,7 @@ class CommodityOrderOutActivity: BaseActivity(),CommodityOrderOutView, To.RetryC
 
     private val appToast = AppOneDialog()
 
-    override fun setOutOrderListContent(reason: MutableList<Reason>) {
+    override fun setOutOrderListContent(reason: List<Reason>) {
         To.viewClick(out_type_layout).subscribe {
             outTypeLayoutClick(reason)
         }
@@ -119,7 +119,7 @@ class CommodityOrderOutActivity: BaseActivity(),CommodityOrderOutView, To.RetryC
      */
     private val outDialog = CommodityOrderOutDialog()
 
-    private fun outTypeLayoutClick(reason:MutableList<Reason>) {
+    private fun outTypeLayoutClick(reason:List<Reason>) {
         outDialog.setContentDialog(reason,this)
         outDialog.show(this)
     }

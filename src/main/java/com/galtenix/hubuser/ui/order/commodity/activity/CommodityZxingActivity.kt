@@ -36,8 +36,8 @@ class CommodityZxingActivity : BaseActivity(), CommodityZxingView, To.RetryCallB
                 as ZxingJsonBean
     }
 
-    override val activityLayout: Int
-        get() = R.layout.activity_commodity_zxing
+    override fun getActivityLayout(): Int
+        = R.layout.activity_commodity_zxing
 
     override fun setActivityTitle() {
         val titleView = findViewById<TextView>(R.id.title_content)

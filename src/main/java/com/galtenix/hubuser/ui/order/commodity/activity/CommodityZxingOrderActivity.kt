@@ -18,8 +18,8 @@ import com.galtenix.hubuser.utils.other.To
  */
 class CommodityZxingOrderActivity : BaseActivity(), CommodityZxingOrderView, To.RetryCallBack {
 
-    override val activityLayout: Int
-        get() = R.layout.activity_commodity_zxing_order
+    override fun getActivityLayout(): Int
+        = R.layout.activity_commodity_zxing_order
 
     private val presenter: CommodityZxingOrderPresenter by lazy { CommodityZxingOrderPresenter(this, this, this)}
 

@@ -10,7 +10,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
  * Rows show the order number and activeNum under the not-yet-activated data label. Nothing here
  * reacts to taps.
  */
-class CommodityZxingOrderAdapter(data:MutableList<ZxingOrderItem>) : BaseQuickAdapter<ZxingOrderItem,BaseViewHolder>(R.layout.item_commodity_zxing_order,data){
+class CommodityZxingOrderAdapter(data:MutableList<ZxingOrderItem>?) : BaseQuickAdapter<ZxingOrderItem,BaseViewHolder>(R.layout.item_commodity_zxing_order,data){
         override fun convert(helper: BaseViewHolder, item: ZxingOrderItem) {
             helper.setText(R.id.code_number,"订单号：${item.orderNum}")
             helper.setText(R.id.commodity_order_name,item.productName)

@@ -116,9 +116,9 @@ class NewOrderActivity: BaseActivity() {
         val data=Gson().fromJson(json, ZxingJsonBean::class.java)
         // Values from the latest ZxingIntentEvent override whatever the JSON carried for these
         // fields.
-        data.setShopId(storeId)
-        data.setOrderType(orderType)
-        data.setOrderNumber(orderNumber)
+        data.shopId = storeId
+        data.orderType = orderType
+        data.orderNumber = orderNumber
         To.intentBean(data, CommodityZxingActivity::class.java)
     }
 

@@ -49,7 +49,7 @@ class NewOrderDetailsActivity : BaseActivity() , NewOrderDetailsView , To.RetryC
     private val orderId : String? by lazy { intent.getStringExtra("str") }
     private val presenter : NewOrderDetailsPresenter by lazy { NewOrderDetailsPresenter(this,this,this) }
 
-    private val operationPresenter : NewOrderOperationPresenter by lazy { NewOrderOperationPresenter(this,this,getContext()) }
+    private val operationPresenter : NewOrderOperationPresenter by lazy { NewOrderOperationPresenter(this,this,context) }
 
     /**
      * Registration happens here, not in onCreate, and must stay paired with the unregister in
@@ -303,10 +303,10 @@ class NewOrderDetailsActivity : BaseActivity() , NewOrderDetailsView , To.RetryC
             try {
                 intentCommodityZxingActivity(bundle)
             }catch (e : Exception){
-                Toast.makeText(getContext(),"非本平台二维码",Toast.LENGTH_LONG).show()
+                Toast.makeText(context,"非本平台二维码",Toast.LENGTH_LONG).show()
             }
         } else if (bundle.getInt("result_type") == 2) {
-            Toast.makeText(getContext(),"解析二维码失败",Toast.LENGTH_LONG).show()
+            Toast.makeText(context,"解析二维码失败",Toast.LENGTH_LONG).show()
         }
     }
 

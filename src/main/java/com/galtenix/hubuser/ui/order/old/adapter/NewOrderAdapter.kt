@@ -115,32 +115,32 @@ class NewOrderAdapter(data: MutableList<NewOrderListItem>?) :
         /**
          * 取消订单 点击
          */
-        fun cancelOrderClick(orderListDataBean: NewOrderListItem?, position: Int)
+        fun cancelOrderClick(orderListDataBean: NewOrderListItem, position: Int)
 
         /**
          * 联系电话 点击
          */
-        fun phoneClick(orderListDataBean: NewOrderListItem?, position: Int)
+        fun phoneClick(orderListDataBean: NewOrderListItem, position: Int)
 
         /**
          * 支付 点击
          */
-        fun payClick(orderListDataBean: NewOrderListItem?, position: Int)
+        fun payClick(orderListDataBean: NewOrderListItem, position: Int)
 
         /**
          * 取货码 点击
          */
-        fun zxingClick(orderListDataBean: NewOrderListItem?, position: Int)
+        fun zxingClick(orderListDataBean: NewOrderListItem, position: Int)
 
         /**
          * 去评价 点击
          */
-        fun evaluateClick(orderListDataBean: NewOrderListItem?, position: Int)
+        fun evaluateClick(orderListDataBean: NewOrderListItem, position: Int)
 
         /**
          * 服务完成 点击
          */
-        fun completeClick(orderListDataBean: NewOrderListItem?, position: Int)
+        fun completeClick(orderListDataBean: NewOrderListItem, position: Int)
     }
 
     /**

@@ -68,7 +68,7 @@ class ServiceEvaluateOrderActivity : BaseActivity(),ImageSelectUtils.CameraMulti
         presenter.body.content = input_content.text.toString()
         // The rating is cut down to a whole number, so 3.5 stars is sent as "3".
         presenter.body.praise = rating_not_bar.rating.toInt().toString()
-        presenter.body.productPics = imageSelectUtils.resultMulti
+        presenter.body.productPics = imageSelectUtils.getResultMulti()
         presenter.commentProductDataApi()
     }
 

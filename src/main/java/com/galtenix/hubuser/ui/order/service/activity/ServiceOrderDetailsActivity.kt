@@ -132,7 +132,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), ServiceOrderDetailsView, To.
     /**
      * 设置故障类型
      */
-    override fun faultTypeView(faultTypes: String) {
+    override fun faultTypeView(faultTypes: String?) {
         fault_types.text = faultTypes
     }
 
@@ -147,7 +147,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), ServiceOrderDetailsView, To.
     /**
      * 设置服务订单备注
      */
-    override fun setServiceRemarksView(remarks: String) {
+    override fun setServiceRemarksView(remarks: String?) {
         remarks_view.text = remarks
     }
 
@@ -211,7 +211,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), ServiceOrderDetailsView, To.
     /**
      * 设置服务开始时间
      */
-    override fun serviceStartTimeView(serviceStartTime: String) {
+    override fun serviceStartTimeView(serviceStartTime: String?) {
         this.service_start_time.text = serviceStartTime
     }
 
@@ -225,28 +225,28 @@ class ServiceOrderDetailsActivity : BaseActivity(), ServiceOrderDetailsView, To.
     /**
      * 设置支付时间
      */
-    override fun setPayTimeView(payTime: String) {
+    override fun setPayTimeView(payTime: String?) {
         this.pay_time.text = payTime
     }
 
     /**
      * 设置完成时间
      */
-    override fun setCompleteTimeView(completeTime: String) {
+    override fun setCompleteTimeView(completeTime: String?) {
         this.complete_time.text = completeTime
     }
 
     /**
      * 设置拒绝时间
      */
-    override fun setRefuseTimeView(refuseTime: String) {
+    override fun setRefuseTimeView(refuseTime: String?) {
         this.refuse_time.text = refuseTime
     }
 
     /**
      * 设置拒绝理由
      */
-    override fun setRefuseContentView(refuseReason: String) {
+    override fun setRefuseContentView(refuseReason: String?) {
         refuse_reason.text = refuseReason
     }
 
@@ -267,7 +267,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), ServiceOrderDetailsView, To.
     /**
      * 设置退款申请时间
      */
-    override fun setRefundTimeView(refundTime: String) {
+    override fun setRefundTimeView(refundTime: String?) {
         this.out_add_time.text = refundTime
     }
 
@@ -288,7 +288,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), ServiceOrderDetailsView, To.
     /**
      * 设置拒绝理由
      */
-    override fun setFailTimeView(failReason: String) {
+    override fun setFailTimeView(failReason: String?) {
         this.fail_time.text = failReason
     }
 
@@ -302,7 +302,7 @@ class ServiceOrderDetailsActivity : BaseActivity(), ServiceOrderDetailsView, To.
     /**
      * 设置评价时间
      */
-    override fun setEvaluateTimeView(commentTime: String) {
+    override fun setEvaluateTimeView(commentTime: String?) {
         evaluate_time.text = commentTime
     }
 

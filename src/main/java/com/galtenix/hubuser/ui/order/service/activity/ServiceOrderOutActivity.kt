@@ -62,7 +62,7 @@ class ServiceOrderOutActivity : BaseActivity(), ServiceOrderOutView, To.RetryCal
         // The body is filled at submit time, so it takes the current images and typed text, not
         // values from earlier taps.
         presenter.body.orderId = orderId!!
-        presenter.body.productPic = imageUtils.resultMulti
+        presenter.body.productPic = imageUtils.getResultMulti()
         presenter.body.refundReason = findViewById<EditText>(R.id.input_content).text.toString()
         presenter.sendCommodityOutDataApi()
     }

@@ -12,7 +12,7 @@ import com.galtenix.hubuser.utils.img.ImageLoad
  * This binds one row per service order. Type ids 1 to 9 each get their own layout, and each layout
  * shows a different set of buttons for that order state.
  */
-class ServiceOrderServiceAdapter(data: MutableList<ServiceOrderListInfoItem>) :
+class ServiceOrderServiceAdapter(data: MutableList<ServiceOrderListInfoItem>?) :
     BaseMultiItemQuickAdapter<ServiceOrderListInfoItem, BaseViewHolder>(data) {
 
     init {

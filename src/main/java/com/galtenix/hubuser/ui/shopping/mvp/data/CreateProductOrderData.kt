@@ -47,7 +47,7 @@ class CreateProductOrderData(private val call: CreateProductOrderDataCall) : Bas
     override fun startRequestApi(body: CreateProductOrderBody) {
         // The dialog opened here is closed in both the success and the error callback.
         call.showDialog()
-        api(Api.getApi().createProductOrder(body)).build()
+        api(Api.api.createProductOrder(body)).build()
     }
 
     /**

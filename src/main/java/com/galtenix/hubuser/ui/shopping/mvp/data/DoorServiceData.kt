@@ -23,7 +23,7 @@ class DoorServiceData(private val call: DoorServiceDataCall) : BaseData<DoorServ
      * 即时门店含参请求
      */
     override fun startRequestApi(body: DoorServiceBody) {
-        api(Api.getApi().doorService(body)).build()
+        api(Api.api.doorService(body)).build()
     }
 
     /**

@@ -23,7 +23,7 @@ class FaultTypeData(private val call: FaultTypeDataCall) : BaseData<FaultTypeBea
      * 选择故障类型含参请求
      */
     override fun startRequestApi(body: FaultTypeBody) {
-        api(Api.getApi().faultType(body)).build()
+        api(Api.api.faultType(body)).build()
     }
 
     /**

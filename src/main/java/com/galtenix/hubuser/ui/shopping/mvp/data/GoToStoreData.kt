@@ -42,7 +42,7 @@ class GoToStoreData(private val call: GoToStoreDataCall) : BaseData<GoToStoreBea
         // Validation has already passed here. Both callbacks dismiss this dialog, so it never
         // stays open after a reply.
         call.showDialog()
-        api(Api.getApi().goToStore(body)).build()
+        api(Api.api.goToStore(body)).build()
     }
 
     /**

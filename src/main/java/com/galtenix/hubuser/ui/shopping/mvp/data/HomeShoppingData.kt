@@ -23,7 +23,7 @@ class HomeShoppingData(private val call: HomeShoppingDataCall) : BaseData<HomeSh
      * 首页商城含参请求
      */
     override fun startRequestApi(body: HomeShoppingBody) {
-        api(Api.getApi().homeShopping(body)).build()
+        api(Api.api.homeShopping(body)).build()
     }
 
     /**

@@ -22,7 +22,7 @@ class InputOrderData(private val call: InputOrderDataCall) : BaseData<InputOrder
      * 搜索订单含参网络请求
      */
     override fun startRequestApi(body: InputOrderBody) {
-        api(Api.getApi().inputOrder(body)).build()
+        api(Api.api.inputOrder(body)).build()
     }
 
     /**

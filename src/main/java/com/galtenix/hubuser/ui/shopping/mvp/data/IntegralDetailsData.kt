@@ -22,7 +22,7 @@ class IntegralDetailsData(private val call: IntegralDetailsDataCall) : BaseData<
      * 兑换详情含参请求
      */
     override fun startRequestApi(body: IntegralDetailsBody) {
-        api(Api.getApi().integralDetails(body)).build()
+        api(Api.api.integralDetails(body)).build()
     }
 
     /**

@@ -22,7 +22,7 @@ class IntegralListData(private val call: IntegralListDataCall) : BaseData<Integr
      * 兑换列表含参请求
      */
     override fun startRequestApi(body: IntegralListBody) {
-        api(Api.getApi().integralList(body)).build()
+        api(Api.api.integralList(body)).build()
     }
 
     /**

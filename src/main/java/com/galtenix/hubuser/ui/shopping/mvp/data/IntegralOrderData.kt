@@ -31,7 +31,7 @@ class IntegralOrderData(private val call: IntegralOrderDataCall) : BaseData<Inte
     override fun startRequestApi(body: IntegralOrderBody) {
         // Validation has already passed here. Both callbacks close this dialog.
         call.showDialog()
-        api(Api.getApi().integralOrder(body)).build()
+        api(Api.api.integralOrder(body)).build()
     }
 
     /**

@@ -31,7 +31,7 @@ class IntegralPayData(private val call: IntegralPayDataCall) : BaseData<Integral
     override fun startRequestApi(body: IntegralOrderBody) {
         // Validation has already passed here. Both callbacks close this dialog.
         call.showDialog()
-        api(Api.getApi().integralPay(body)).build()
+        api(Api.api.integralPay(body)).build()
     }
 
     /**

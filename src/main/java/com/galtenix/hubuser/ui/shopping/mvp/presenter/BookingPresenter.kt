@@ -52,6 +52,9 @@ class BookingPresenter(owner: LifecycleOwner, val view: BookingView, val context
         view.setUserInfoInputView(data.data.userInfo)
     }
 
+    override fun onDoorServiceDataError() {
+    }
+
     /**
      * Wires the click listener and hands the adapter to the view before requesting, so the view
      * already shows the list when setNewData fills it.
@@ -113,7 +116,7 @@ class BookingPresenter(owner: LifecycleOwner, val view: BookingView, val context
      * Returns the same instance that sendInfoApi submits, so the caller's edits are what gets
      * sent.
      */
-    fun getBody(): GoToStoreBody {
+    val body: GoToStoreBody get() {
         return goToStoreBody
     }
 

@@ -171,7 +171,7 @@ class BusinessDetailsPresenter(
      */
     override fun delDataNoLayout() {
         To.Tips("该服务已被商家下架")
-        (context as BaseActivity<*>).finish()
+        (context as BaseActivity).finish()
 
     }
 

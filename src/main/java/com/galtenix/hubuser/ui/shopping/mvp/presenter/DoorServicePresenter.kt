@@ -84,6 +84,9 @@ class DoorServicePresenter(owner: LifecycleOwner, val view: DoorServiceView, val
         To.Tips("跳转到充值页面")
     }
 
+    override fun cancelClick() {
+    }
+
 
 
     fun getContentDataApi(id:String){

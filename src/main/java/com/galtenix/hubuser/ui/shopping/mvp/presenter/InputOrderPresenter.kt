@@ -27,14 +27,14 @@ import java.util.ArrayList
 class InputOrderPresenter(owner: LifecycleOwner, val view: InputOrderView, val context: Context) : BasePresenter(owner, view, context),InputOrderData.InputOrderDataCall,
     CreateProductOrderData.CreateProductOrderDataCall,BalancePayCommodityData.BalancePayCommodityDataCall {
 
-    fun getBody() = createProductOrderBody
+    val body get() = createProductOrderBody
 
     /**
      * Stays null until the first successful response. The error path leaves it unchanged.
      */
     private var inputOrderBean:InputOrderBean? = null
 
-    fun getBean() = inputOrderBean
+    val bean get() = inputOrderBean
 
     private val inputOrderBody = InputOrderBody()
     private val inputOrderData = InputOrderData(this)
@@ -73,7 +73,7 @@ class InputOrderPresenter(owner: LifecycleOwner, val view: InputOrderView, val c
         // vip is not "0". Otherwise vip "0" uses retailPrice, and any other value uses vipPrice.
         unitPrice = when {
             data.secKill == "1" -> {
-                data.secKillPrice
+                data.secKillPrice.toDouble()
             }
             data.vip == "0" -> {
                 data.retailPrice.toDouble()

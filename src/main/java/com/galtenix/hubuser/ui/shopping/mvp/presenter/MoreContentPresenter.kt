@@ -38,8 +38,7 @@ class MoreContentPresenter(owner: LifecycleOwner, view: MoreContentView,  contex
     private val swipeRefreshUtils: SwipeRefreshUtils<ShopBestItem> =
         SwipeRefreshUtils(moreContentAdapter, this, 20)
 
-    val body: ShopBestBody
-        get() = shopBestBody
+    fun getBody(): ShopBestBody = shopBestBody
 
     /**
      * The click listener and the list view are set up before the first request, so the first page

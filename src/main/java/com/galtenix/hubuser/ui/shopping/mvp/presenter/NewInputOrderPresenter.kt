@@ -85,7 +85,7 @@ class NewInputOrderPresenter(owner: LifecycleOwner, val view: NewInputOrderView,
     override fun onNewInputOrderDataError() {
     }
 
-    fun getBody() = newInputOrderBody
+    val body get() = newInputOrderBody
 
     fun getBean() = inputOrderBean
 

@@ -75,7 +75,7 @@ class ServiceDetailsPresenter(
         view.setServiceIdView(data.data.storeService.id.toString(), data.data.storeInfo.serviceStatus.toString())
     }
 
-    private fun setServiceCommentInfoDataView(comment: MutableList<ServiceCommentItem>) {
+    private fun setServiceCommentInfoDataView(comment: List<ServiceCommentItem>) {
         serviceCommentAdapter.setNewData(comment)
         serviceCommentAdapter.setEmptyView(ServiceCommentEmpty(context))
     }

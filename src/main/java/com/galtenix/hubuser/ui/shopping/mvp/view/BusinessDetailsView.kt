@@ -34,7 +34,7 @@ interface BusinessDetailsView: BaseView {
     fun setOrderNumberView(number: String)
 
     //设置门店背景图、图标和视频
-    fun setBgAndImagePicView(storePic: String, storeLogo: String, storeVideo: String)
+    fun setBgAndImagePicView(storePic: String, storeLogo: String, storeVideo: String?)
 
     //设置计时器，传入的是一个剩余的时间，我们需要根据这个时间来做计时
     fun setTimeDataView(remainTime: Long)

@@ -12,7 +12,7 @@ import java.util.ArrayList
 interface CommodityDetailsView: BaseView {
 
 //    顶部轮播图
-    fun setCommodityDetailsBanner(data: ArrayList<String?>)
+    fun setCommodityDetailsBanner(data: ArrayList<String>)
 //    设置限时抢购的view
     fun setSecKillPriceView(secKillPrice: String, roundPrice: String)
 //    设置门店的名称和门店的图标的

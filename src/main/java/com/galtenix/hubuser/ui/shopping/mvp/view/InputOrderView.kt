@@ -35,7 +35,7 @@ interface InputOrderView:BaseView {
 //    获取订单数据失败的方法
     fun onInputOrderDataError()
 //    商品购买的方法
-    fun onBalancePayCommodityDataRequest(order: String)
+    fun onBalancePayCommodityDataRequest(order: String?)
 
     fun onCreateProductOrderDataRequest(data: PayOrderInfo)
 }

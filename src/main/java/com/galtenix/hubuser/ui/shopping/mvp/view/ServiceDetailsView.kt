@@ -11,7 +11,7 @@ import java.util.ArrayList
 interface ServiceDetailsView: BaseView {
 
     //设置顶部轮播图的view
-    fun setServiceDetailsBannerView(data: ArrayList<String?>)
+    fun setServiceDetailsBannerView(data: ArrayList<String>)
 //    estore_id和服务状态的设置
     fun setServiceIdView(estoreId: String, maintenance_release_status: String)
     //    设置门店的名称和门店的图标的

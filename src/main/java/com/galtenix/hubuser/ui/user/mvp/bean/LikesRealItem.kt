@@ -7,6 +7,6 @@ import com.galtenix.hubuser.ui.forum.mvp.bean.Record
  * list contents and the time.
  */
 data class LikesRealItem(
-    val praiseNoteResult: List<Record>,
+    val praiseNoteResult: MutableList<Record>,
     val time: String
 )

@@ -30,7 +30,7 @@ class MyCircleData(
     }
 
     interface MyCircleDataCall{
-        fun onMyCircleDataRequest(data: MyCircleBean?)
+        fun onMyCircleDataRequest(data: MyCircleBean)
 
         fun onMyCircleDataError()
     }

@@ -21,7 +21,7 @@ class AddBankData(private val call: AddBankDataCall) :
     override fun logicRequest(body: AddBankBody) {
         // The first matching branch wins, so each attempt shows at most one message.
         when {
-            body.bankName.isNullOrBlank() -> {
+            body.userName.isNullOrBlank() -> {
                 To.Tips("请输入姓名")
             }
 

@@ -45,7 +45,7 @@ class AddressDetailsPresenter(
 
 
 ///////////////////==============添加收货地址===============////////////////////
-    fun getBody() = addAddressBody
+    val body get() = addAddressBody
 
     fun saveAddAddressData(){
         addAddressData.logicRequest(addAddressBody)

@@ -33,7 +33,7 @@ class AuthenticationPresenter(
     /**
      * Callers fill this same instance before sendCarDataApi sends it.
      */
-    fun getBody() = sendCarBody
+    val body get() = sendCarBody
     private val carInfoData = CarInfoData(this)
     fun getCarInfoDataApi(){
         val body = CarInfoBody()

@@ -41,7 +41,7 @@ class CollectionShopPresenter(
     fun getCollectShopDataApi() {
         // Start from page 1 on every fresh load, whatever page an earlier session reached.
         collectShopBody.pagination.current = 1
-        collectionShopAdapter.collectionShopAdapterCall = this
+        collectionShopAdapter.setCollectionShopAdapterCall(this)
         collectionShopAdapter.setOnItemClickListener(this)
         collectShopData.logicRequest(collectShopBody)
         view.initSwipeRefreshUtils(swipeRefreshUtils,collectionShopAdapter)

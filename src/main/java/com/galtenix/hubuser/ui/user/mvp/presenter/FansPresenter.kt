@@ -38,7 +38,7 @@ class FansPresenter(
      * sets it to 1.
      */
     fun getUserFansDataApi(){
-        fansAdapter.fansAdapterCall = this
+        fansAdapter.setFansAdapterCall(this)
         userFansData.logicRequest(userFansBody)
         view.initSwipeRefreshUtils(swipeRefreshUtils,fansAdapter)
     }

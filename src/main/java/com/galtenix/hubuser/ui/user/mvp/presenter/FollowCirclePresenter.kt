@@ -40,7 +40,7 @@ class FollowCirclePresenter(
 
     fun getFollowCircleListDataApi() {
         followCircleAdapter.setOnItemClickListener(this)
-        followCircleAdapter.followCircleAdapterCall = this
+        followCircleAdapter.setFollowCircleAdapterCall(this)
         // Always reload from page 1 when the screen requests the list.
         followCircleListBody.pagination.current = 1
         followCircleListData.logicRequest(followCircleListBody)

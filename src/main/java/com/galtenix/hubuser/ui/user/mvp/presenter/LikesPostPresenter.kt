@@ -62,7 +62,7 @@ class LikesPostPresenter(
     fun getLikesPostDataApi() {
         // The adapter callback is set before the first request, so follow, share and report taps
         // reach this presenter.
-        likesPostAdapter.likesPostCall = this
+        likesPostAdapter.setLikesPostCall(this)
         // The first load uses the page number the body already holds. Unlike onRefresh, it does
         // not reset current to 1.
         likesPostData.logicRequest(likesPostBody)

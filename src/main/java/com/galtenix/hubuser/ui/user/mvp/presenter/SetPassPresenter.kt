@@ -24,7 +24,8 @@ import org.greenrobot.eventbus.EventBus
 class SetPassPresenter(owner: LifecycleOwner, val view: SetPassView, val context: Context) :
     BasePresenter(owner, view, context), SetPasswordData.SetPasswordDataCall, CodeData.CodeDataCall {
 
-    val body = SetPasswordBody()
+    private val body = SetPasswordBody()
+    fun getBody() = body
     private var setPasswordData = SetPasswordData(this)
 
     fun setPasswordDataApi() {
@@ -41,7 +42,8 @@ class SetPassPresenter(owner: LifecycleOwner, val view: SetPassView, val context
 
     }
 
-    val codeBody = CodeBody()
+    private val codeBody = CodeBody()
+    fun getCodeBody() = codeBody
     private var codeData = CodeData(this)
 
     fun sendCodeApi() {

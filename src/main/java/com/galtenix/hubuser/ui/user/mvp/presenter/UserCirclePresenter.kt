@@ -34,7 +34,7 @@ class UserCirclePresenter(owner: LifecycleOwner, val view: UserCircleView, val c
     private var myCircleData = MyCircleData(this)
     fun getMyCircleDataApi() {
         userCircleAdapter.setOnItemClickListener(this)
-        userCircleAdapter.followCircleAdapterCall = this
+        userCircleAdapter.setFollowCircleAdapterCall(this)
         myCircleBody.pagination.current = 1
         myCircleData.logicRequest(myCircleBody)
         view.initSwipeRefreshUtils(swipeRefreshUtils, userCircleAdapter)

@@ -55,7 +55,7 @@ class VehiclePresenter(owner: LifecycleOwner, val view: VehicleView, val context
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
         // A null disposable is skipped, so the list only ever receives real disposables.
-        vehicleInfoData.getDisposable()?.let { list.add(it) }
+        vehicleInfoData.disposable?.let { list.add(it) }
     }
 
     // 接口回调

@@ -138,10 +138,10 @@ class VideoDetailsPresenter(owner: LifecycleOwner, val view: VideoDetailsView, v
     // Hands over the disposables of all four requests so they can be disposed together. Null ones
     // are skipped.
     override fun addDisposableList(list: ArrayList<Disposable>) {
-        likeData.getDisposable()?.let { list.add(it) }
-        cancelLikeData.getDisposable()?.let { list.add(it) }
-        videoDetailsData.getDisposable()?.let { list.add(it) }
-        followInfoData.getDisposable()?.let { list.add(it) }
+        likeData.disposable?.let { list.add(it) }
+        cancelLikeData.disposable?.let { list.add(it) }
+        videoDetailsData.disposable?.let { list.add(it) }
+        followInfoData.disposable?.let { list.add(it) }
     }
 
     override fun showDialog() {

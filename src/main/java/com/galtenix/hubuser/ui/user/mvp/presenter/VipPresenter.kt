@@ -67,7 +67,7 @@ class VipPresenter(owner: LifecycleOwner, val view: VipView, val context: Contex
 
     // Returns the single order body instance so the caller can fill it before vipOrderDataApi.
     // Every order reuses it.
-    fun getBody() :VipOrderBody {
+    val body :VipOrderBody get() {
         return vipOrderBody
     }
 
@@ -109,9 +109,9 @@ class VipPresenter(owner: LifecycleOwner, val view: VipView, val context: Contex
     override fun onServiceBalancePayDataError(msg: String) {}
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
-        vipData.getDisposable()?.let { list.add(it) }
-        vipOrderData.getDisposable()?.let { list.add(it) }
-        serviceBalancePayData.getDisposable()?.let { list.add(it) }
+        vipData.disposable?.let { list.add(it) }
+        vipOrderData.disposable?.let { list.add(it) }
+        serviceBalancePayData.disposable?.let { list.add(it) }
     }
 
     override fun showDialog() {

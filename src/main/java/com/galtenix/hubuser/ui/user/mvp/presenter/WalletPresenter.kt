@@ -33,7 +33,7 @@ class WalletPresenter(owner: LifecycleOwner, val view: WalletView, val context: 
 
     override fun presenterDestroy() {}
 
-    fun getIntegralContent(): String? {
+    val integralContent: String? get() {
         return integralToast
     }
 
@@ -99,7 +99,7 @@ class WalletPresenter(owner: LifecycleOwner, val view: WalletView, val context: 
     }
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
-        walletData.getDisposable()?.let { list.add(it) }
+        walletData.disposable?.let { list.add(it) }
     }
 
 }

@@ -39,7 +39,7 @@ class WithdrawalPresenter(owner: LifecycleOwner, val view: WithdrawalView, val c
     }
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
-        withdrawInfoData.getDisposable()?.let { list.add(it) }
+        withdrawInfoData.disposable?.let { list.add(it) }
     }
 
 }

@@ -8,7 +8,7 @@ import com.galtenix.hubuser.ui.user.adapter.UserAddressAdapter
  */
 interface AddressView : BaseView {
     //绑定适配器
-    fun initUserAddressAdapter(userAddressAdapter: UserAddressAdapter?)
+    fun initUserAddressAdapter(userAddressAdapter: UserAddressAdapter)
     //获取数据
     fun onUserAddressDataRequest()
     //获取数据失败

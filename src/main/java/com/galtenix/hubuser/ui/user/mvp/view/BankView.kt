@@ -10,7 +10,7 @@ interface BankView : BaseView {
     //设置数据
     fun onWithdrawDataRequest()
     //获取支付方式
-    fun onBankInfoDataRequest(data: List<BankInfoInfo>?)
+    fun onBankInfoDataRequest(data: List<BankInfoInfo>)
     //获取支付方式失败
     fun onBankInfoDataError()
     //获取提现账号信息设置支付密码

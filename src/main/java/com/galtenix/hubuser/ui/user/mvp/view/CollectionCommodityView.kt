@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface CollectionCommodityView : BaseView{
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<CollectUserCommodityItem?>,
-        collectionCommodityAdapter: CollectionCommodityAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<CollectUserCommodityItem>,
+        collectionCommodityAdapter: CollectionCommodityAdapter
     )
 }

@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface CollectionShopView : BaseView {
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<CollectShopItem?>,
-        collectionShopAdapter: CollectionShopAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<CollectShopItem>,
+        collectionShopAdapter: CollectionShopAdapter
     )
 }

@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface FansView : BaseView{
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<UserFansItem?>,
-        fansAdapter: FansAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<UserFansItem>,
+        fansAdapter: FansAdapter
     )
 }

@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface FollowCircleView : BaseView{
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<FollowCircleListRecord?>,
-        followCircleAdapter: FollowCircleAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<FollowCircleListRecord>,
+        followCircleAdapter: FollowCircleAdapter
     )
 }

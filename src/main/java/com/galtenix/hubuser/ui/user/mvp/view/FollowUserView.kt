@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface FollowUserView : BaseView{
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<FollowUserListRecord?>,
-        followUserAdapter: FollowUserAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<FollowUserListRecord>,
+        followUserAdapter: FollowUserAdapter
     )
 }

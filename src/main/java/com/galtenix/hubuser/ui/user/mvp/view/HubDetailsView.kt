@@ -12,5 +12,5 @@ interface HubDetailsView : BaseView {
     //获取数据失败
     fun onHubDetailDataError()
     //视图绑定数据
-    fun onHubDetailsViewData(data: HubDetailInfo?)
+    fun onHubDetailsViewData(data: HubDetailInfo)
 }

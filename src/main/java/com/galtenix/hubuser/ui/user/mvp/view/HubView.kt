@@ -8,7 +8,7 @@ import com.galtenix.hubuser.ui.user.adapter.HubAdapter
  */
 interface HubView : BaseView{
     //绑定适配器
-    fun initHubAdapterView(hubAdapter: HubAdapter?)
+    fun initHubAdapterView(hubAdapter: HubAdapter)
     //获取数据
     fun onHubListDataRequest()
     //获取数据失败

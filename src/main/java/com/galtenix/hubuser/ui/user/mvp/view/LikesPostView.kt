@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface LikesPostView : BaseView {
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<LikesPostItem?>,
-        likesPostAdapter: LikesPostAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<LikesPostItem>,
+        likesPostAdapter: LikesPostAdapter
     )
 }

@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface LikesRealView : BaseView {
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<LikesRealItem?>,
-        likesRealAdapter: LikesRealAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<LikesRealItem>,
+        likesRealAdapter: LikesRealAdapter
     )
 }

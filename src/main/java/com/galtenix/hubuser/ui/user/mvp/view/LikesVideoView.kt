@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface LikesVideoView : BaseView {
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<LikesVideoItem?>,
-        likesVideoAdapter: LikesVideoAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<LikesVideoItem>,
+        likesVideoAdapter: LikesVideoAdapter
     )
 }

@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface MessageCommentView : BaseView {
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<MessageCommentItem?>,
-        messageCommentAdapter: MessageCommentAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<MessageCommentItem>,
+        messageCommentAdapter: MessageCommentAdapter
     )
 }

@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface MessageFansView : BaseView {
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<MessageFansItem?>,
-        messageFansAdapter: MessageFansAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<MessageFansItem>,
+        messageFansAdapter: MessageFansAdapter
     )
 }

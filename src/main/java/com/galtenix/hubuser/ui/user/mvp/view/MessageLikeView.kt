@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface MessageLikeView : BaseView {
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<MessageLikes?>,
-        messageLikeAdapter: MessageLikeAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<MessageLikes>,
+        messageLikeAdapter: MessageLikeAdapter
     )
 }

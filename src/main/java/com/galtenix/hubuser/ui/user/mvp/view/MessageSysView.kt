@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface MessageSysView : BaseView {
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<MessageSys?>,
-        messageSysAdapter: MessageSysAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<MessageSys>,
+        messageSysAdapter: MessageSysAdapter
     )
 }

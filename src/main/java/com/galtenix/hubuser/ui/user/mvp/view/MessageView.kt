@@ -8,7 +8,7 @@ import com.galtenix.hubuser.ui.user.mvp.bean.MessageBannerBean
  */
 interface MessageView : BaseView {
     //获取数据
-    fun onMessageBannerData(data: MessageBannerBean?)
+    fun onMessageBannerData(data: MessageBannerBean)
     //获取失败
     fun onMessageBannerDataError()
 }

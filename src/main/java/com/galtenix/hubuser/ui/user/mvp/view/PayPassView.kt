@@ -17,5 +17,5 @@ interface PayPassView : BaseView {
     //用户有支付密码
     fun setPayPassOkView()
     //用户没有支付密码
-    fun setPayPassNotView(phone: String)
+    fun setPayPassNotView(phone: String?)
 }

@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface UserCircleView : BaseView {
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<MyCircleRecord?>,
-        userCircleAdapter: UserCircleAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<MyCircleRecord>,
+        userCircleAdapter: UserCircleAdapter
     )
 }

@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface UserCommentPostView : BaseView {
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<MyCommentPostRecord?>,
-        userCommentPostAdapter: UserCommentPostAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<MyCommentPostRecord>,
+        userCommentPostAdapter: UserCommentPostAdapter
     )
 }

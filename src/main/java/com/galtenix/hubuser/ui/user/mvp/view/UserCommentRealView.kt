@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface UserCommentRealView : BaseView {
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<MyCommentRealRecord?>,
-        userCommentRealAdapter: UserCommentRealAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<MyCommentRealRecord>,
+        userCommentRealAdapter: UserCommentRealAdapter
     )
 }

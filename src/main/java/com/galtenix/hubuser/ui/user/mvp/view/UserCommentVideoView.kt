@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface UserCommentVideoView : BaseView {
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<MyCommentVideoRecord?>,
-        userCommentVideoAdapter: UserCommentVideoAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<MyCommentVideoRecord>,
+        userCommentVideoAdapter: UserCommentVideoAdapter
     )
 }

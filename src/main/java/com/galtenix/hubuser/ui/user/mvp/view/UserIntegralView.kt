@@ -11,8 +11,8 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface UserIntegralView : BaseView {
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<RecordIntegral?>,
-        recordIntegralAdapter: RecordIntegralAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<RecordIntegral>,
+        recordIntegralAdapter: RecordIntegralAdapter
     )
     //设置积分
     fun setUserIntegralDataInfo(integralInfo: String)

@@ -11,7 +11,7 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface UserInvitationView : BaseView {
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<MyInvitationRecord?>,
-        userInvitationAdapter: UserInvitationAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<MyInvitationRecord>,
+        userInvitationAdapter: UserInvitationAdapter
     )
 }

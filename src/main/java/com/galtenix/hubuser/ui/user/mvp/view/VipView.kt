@@ -11,10 +11,10 @@ interface VipView : BaseView {
     fun setUserPicAndNameView(userHead: String, userNick: String)
 
     //设置vip未开通数据
-    fun setVipNoLayoutData(dataBean: VipInfo?)
+    fun setVipNoLayoutData(dataBean: VipInfo)
 
     //设置vip已开通数据
-    fun setVipOkLayoutData(dataBean: VipInfo?)
+    fun setVipOkLayoutData(dataBean: VipInfo)
 
     //获取网络数据
     fun onVipData()

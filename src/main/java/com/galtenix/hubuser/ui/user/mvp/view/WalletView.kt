@@ -11,8 +11,8 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 interface WalletView : BaseView{
     //绑定下拉刷新工具类
     fun initSwipeRefreshUtils(
-        swipeRefreshUtils: SwipeRefreshUtils<WalletItem?>,
-        walletAdapter: WalletAdapter?
+        swipeRefreshUtils: SwipeRefreshUtils<WalletItem>,
+        walletAdapter: WalletAdapter
     )
     //加载框
     fun withdrawalLoadingView()

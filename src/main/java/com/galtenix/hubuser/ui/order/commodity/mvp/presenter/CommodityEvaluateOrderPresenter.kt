@@ -35,7 +35,7 @@ class CommodityEvaluateOrderPresenter(owner: LifecycleOwner, val view:CommodityE
      * Callers fill this body before calling commentProductDataApi. The same instance is sent on
      * every submit.
      */
-    fun getBody():CommentProductBody {
+    val body:CommentProductBody get() {
         return commentProductBody
     }
 
@@ -64,7 +64,7 @@ class CommodityEvaluateOrderPresenter(owner: LifecycleOwner, val view:CommodityE
     }
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
-        val disposable = commentProductData.getDisposable()
+        val disposable = commentProductData.disposable
         if (disposable != null) {
             list.add(disposable)
         }

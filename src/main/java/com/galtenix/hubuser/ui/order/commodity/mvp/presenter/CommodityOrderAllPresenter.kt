@@ -63,8 +63,8 @@ class CommodityOrderAllPresenter(val owner: LifecycleOwner, val view:CommodityOr
      */
     fun commodityOrderListDataApi(type:String) {
 
-        commodityOrderListBody.setType(type)
-        commodityOrderListBody.getPagination().setCurrent(1)
+        commodityOrderListBody.type = type
+        commodityOrderListBody.pagination.current = 1
         commodityOrderListData.logicRequest(commodityOrderListBody)
 
         commodityOrderAllAdapter.setOnItemClickListener(this)
@@ -73,7 +73,7 @@ class CommodityOrderAllPresenter(val owner: LifecycleOwner, val view:CommodityOr
     }
 
     override fun onCommodityOrderListData(data: CommodityOrderListBean) {
-        swipeRefreshUtils.setListDataSucceed(data.getData().getRecords())
+        swipeRefreshUtils.setListDataSucceed(data.data.records)
         // The empty placeholder is attached only after a successful load, so a pending or failed
         // first load shows none.
         commodityOrderAllAdapter.setEmptyView(UserEmpty(context, "暂无订单"))
@@ -85,7 +85,7 @@ class CommodityOrderAllPresenter(val owner: LifecycleOwner, val view:CommodityOr
 
     override fun onRefresh() {
         // A refresh always starts again from page 1, whatever page was reached before.
-        commodityOrderListBody.getPagination().setCurrent(1)
+        commodityOrderListBody.pagination.current = 1
         commodityOrderListData.logicRequest(commodityOrderListBody)
     }
 
@@ -100,15 +100,15 @@ class CommodityOrderAllPresenter(val owner: LifecycleOwner, val view:CommodityOr
      * Both hooks only move the page forward by one. For example, page 3 becomes page 4.
      */
     override fun setRefreshLayout() {
-        commodityOrderListBody.getPagination().current += 1
+        commodityOrderListBody.pagination.current += 1
     }
 
     override fun setLoadMoreLayout() {
-        commodityOrderListBody.getPagination().current += 1
+        commodityOrderListBody.pagination.current += 1
     }
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
-        val disposable = commodityOrderListData.getDisposable()
+        val disposable = commodityOrderListData.disposable
         if (disposable != null) {
             list.add(disposable)
         }

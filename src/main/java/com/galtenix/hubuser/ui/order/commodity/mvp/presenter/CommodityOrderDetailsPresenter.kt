@@ -46,7 +46,7 @@ class CommodityOrderDetailsPresenter(owner: LifecycleOwner, val view: CommodityO
     /**
      * Returns null until the first successful response. After that it returns the most recent one.
      */
-    fun getBean(): CommodityOrderDetailsInfo? {
+    val bean: CommodityOrderDetailsInfo? get() {
         return commodityOrderDetailsInfo
     }
 

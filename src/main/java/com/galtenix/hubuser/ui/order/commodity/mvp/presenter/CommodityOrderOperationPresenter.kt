@@ -71,7 +71,7 @@ class CommodityOrderOperationPresenter(
      */
     fun getRevokeRefundClick(position: Int, orderId: String) {
         index = position
-        revokeRefundBody.setOrderId(orderId)
+        revokeRefundBody.orderId = orderId
         revokeRefundData.logicRequest(revokeRefundBody)
     }
 
@@ -105,7 +105,7 @@ class CommodityOrderOperationPresenter(
      */
     fun confirmReceiptClick(position: Int, orderId: String) {
         index = position
-        confirmReceiptBody.setOrderId(orderId)
+        confirmReceiptBody.orderId = orderId
         confirmReceiptData.logicRequest(confirmReceiptBody)
     }
 
@@ -136,7 +136,7 @@ class CommodityOrderOperationPresenter(
      */
     fun orderPayClick(position: Int, payOrderInfo: PayOrderInfo) {
         index = position
-        payOrderInfo.setOrderType("2")
+        payOrderInfo.orderType = "2"
         payDialog.setContentData(payOrderInfo, this)
         payDialog.show(context)
     }
@@ -146,9 +146,9 @@ class CommodityOrderOperationPresenter(
      * dialog hands back, not from any field kept here.
      */
     override fun onBalanceClick(pass: String, orderInfo: PayOrderInfo) {
-        balancePayCommodityBody.setOrderId(orderInfo.id)
-        balancePayCommodityBody.setPassWord(pass)
-        balancePayCommodityBody.setType("3")
+        balancePayCommodityBody.orderId = orderInfo.id
+        balancePayCommodityBody.passWord = pass
+        balancePayCommodityBody.type = "3"
         balancePayCommodityData.logicRequest(balancePayCommodityBody)
     }
 
@@ -179,7 +179,7 @@ class CommodityOrderOperationPresenter(
             .setCall(object : AppToastTwoDialogCall {
                 override fun determineClick() {
                     index = position
-                    delCommodityOrderBody.setOrderId(orderId)
+                    delCommodityOrderBody.orderId = orderId
                     delCommodityOrderData.logicRequest(delCommodityOrderBody)
                 }
 

@@ -41,15 +41,15 @@ class CommodityOrderOutPresenter(
      * Returns the same body that sendCommodityOutDataApi sends, so the view can fill its fields in
      * place before sending.
      */
-    fun getBody() = sendCommodityOutBody
+    val body get() = sendCommodityOutBody
 
     /**
      * The order id goes into both bodies here. A send made before this call would carry no order
      * id.
      */
     fun getCommodityOutOrderDataApi(orderId: String) {
-        commodityOutOrderBody.setOrderId(orderId)
-        sendCommodityOutBody.setOrderId(orderId)
+        commodityOutOrderBody.orderId = orderId
+        sendCommodityOutBody.orderId = orderId
         commodityOutOrderData.logicRequest(commodityOutOrderBody)
     }
 

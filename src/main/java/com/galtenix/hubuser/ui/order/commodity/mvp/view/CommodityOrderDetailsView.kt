@@ -38,7 +38,7 @@ interface CommodityOrderDetailsView: BaseView {
     /**
      * visibility takes an Android View visibility constant, so the address block can be hidden.
      */
-    fun setAddressLayoutView(s: String, visibility: Int)
+    fun setAddressLayoutView(s: String?, visibility: Int)
     fun setUserNameAndPhone(s: String)
     fun setShopInfoViewLayout(data: CommodityOrderDetailsInfo)
     fun setPayTypeView(payType: String)
@@ -52,7 +52,7 @@ interface CommodityOrderDetailsView: BaseView {
     fun setPayTimeView(data: String)
     fun setOrderXdTimeView(data: String)
     fun setOrderCodeView(data: String)
-    fun setOutImageView(data: ArrayList<String>)
+    fun setOutImageView(data: ArrayList<String>?)
     fun setOutReasonView(data: String)
     fun setOutMoneyView(data: String)
     fun setRefuseTimeView(data: String)

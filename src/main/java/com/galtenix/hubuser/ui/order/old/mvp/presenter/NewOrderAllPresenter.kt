@@ -66,7 +66,7 @@ class NewOrderAllPresenter(
         newOrderListBody.pagination.current = 1
         newOrderListData.logicRequest(newOrderListBody)
         newOrderAdapter.setOnItemClickListener(this)
-        newOrderAdapter.newOrderAdapterCall = this
+        newOrderAdapter.setNewOrderAdapterCall(this)
         view.initSwipeRefreshUtils(swipeRefreshUtils, newOrderAdapter)
     }
 

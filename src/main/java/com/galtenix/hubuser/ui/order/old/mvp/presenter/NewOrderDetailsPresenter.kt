@@ -45,7 +45,7 @@ class NewOrderDetailsPresenter(owner: LifecycleOwner, val view: NewOrderDetailsV
         newOrderDetailData.logicRequest(newOrderDetailBody)
     }
 
-    fun getBean(): NewOrderDetailInfo?{
+    val bean: NewOrderDetailInfo? get() {
         return newOrderDetailInfo
     }
 

@@ -22,6 +22,5 @@ data class ServiceOrderListInfoItem(
      * Order status is the adapter view type, so rows with different statuses may use different
      * layouts.
      */
-    override val itemType: Int
-        get() = orderStatus
+    override fun getItemType(): Int = orderStatus
 }

@@ -31,7 +31,7 @@ class ServiceEvaluateOrderPresenter (owner: LifecycleOwner, val view: ServiceEva
     /**
      * Returns the single shared body; callers fill it in before commentProductDataApi sends it.
      */
-    fun getBody() :CommentProductBody {
+    val body :CommentProductBody get() {
         return commentProductBody
     }
 
@@ -62,7 +62,7 @@ class ServiceEvaluateOrderPresenter (owner: LifecycleOwner, val view: ServiceEva
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
         // Only a non-null request handle is handed over for disposal.
-        commentProductData.getDisposable()?.let { list.add(it) }
+        commentProductData.disposable?.let { list.add(it) }
     }
 
     override fun presenterDestroy() {

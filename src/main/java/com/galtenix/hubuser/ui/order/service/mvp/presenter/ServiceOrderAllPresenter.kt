@@ -51,7 +51,7 @@ class ServiceOrderAllPresenter(val owner: LifecycleOwner, val view: ServiceOrder
         serviceOrderListBody.pagination.current=1
         serviceOrderListData.logicRequest(serviceOrderListBody)
         serviceOrderServiceAdapter.setOnItemClickListener(this)
-        serviceOrderServiceAdapter.serviceOrderServiceAdapterCall=this
+        serviceOrderServiceAdapter.setServiceOrderServiceAdapterCall(this)
         view.initSwipeRefreshUtils(swipeRefreshUtils,serviceOrderServiceAdapter)
     }
 
@@ -139,7 +139,7 @@ class ServiceOrderAllPresenter(val owner: LifecycleOwner, val view: ServiceOrder
     }
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
-        serviceOrderListData.getDisposable()?.let { list.add(it) }
+        serviceOrderListData.disposable?.let { list.add(it) }
     }
 
     override fun presenterDestroy() {

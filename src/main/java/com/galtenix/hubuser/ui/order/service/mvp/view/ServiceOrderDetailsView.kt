@@ -69,7 +69,7 @@ interface ServiceOrderDetailsView : BaseView {
      * Unlike the other layout setters, this one accepts null data, so an implementation cannot
      * assume an order is present.
      */
-    fun setPaymentLayoutView(data: ServiceOrderDetailInfo?)
+    fun setPaymentLayoutView(data: ServiceOrderDetailInfo)
 
     fun setConductLayoutView(data: ServiceOrderDetailInfo)
 

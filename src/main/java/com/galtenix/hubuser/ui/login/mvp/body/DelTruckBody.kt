@@ -1,0 +1,5 @@
+package com.galtenix.hubuser.ui.login.mvp.body
+
+class DelTruckBody {
+    var id: String? = null //车辆信息ID
+}

@@ -1,0 +1,9 @@
+package com.galtenix.hubuser.ui.shopping.mvp.bean
+
+/**
+ * Store id plus product type id handed to one product-list tab.
+ */
+data class ContentId(
+    val id: String,
+    val type: String
+)

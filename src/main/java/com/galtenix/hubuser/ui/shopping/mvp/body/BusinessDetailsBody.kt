@@ -1,0 +1,6 @@
+package com.galtenix.hubuser.ui.shopping.mvp.body
+
+class BusinessDetailsBody {
+    //    店铺ID
+    var id: String? = null
+}

@@ -1,0 +1,6 @@
+package com.galtenix.hubuser.ui.shopping.mvp.body
+
+class CommodityDetailsBody {
+    //    商品ID
+    var id: String? = null
+}

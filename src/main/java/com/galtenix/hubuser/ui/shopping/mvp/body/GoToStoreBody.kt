@@ -1,0 +1,22 @@
+package com.galtenix.hubuser.ui.shopping.mvp.body
+
+import java.util.ArrayList
+
+class GoToStoreBody {
+    //    联系人
+    var contactName: String? = null
+    //    联系电话
+    var contactPhone: String? = null
+    //    性别
+    var sex: String? = null
+    //    车辆id
+    var truckId: String? = null
+    //    预约时间
+    var serviceTime: String? = null
+    //    故障类型id
+    var types: ArrayList<String> = ArrayList()
+    //    详细描述
+    var remarks: String? = null
+    //    服务ID
+    var serviceId: String? = null
+}

@@ -1,0 +1,6 @@
+package com.galtenix.hubuser.utils.pay.event
+
+/**
+ * 支付失败
+ */
+class PayFailedEvent

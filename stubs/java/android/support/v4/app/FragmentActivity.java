@@ -1,0 +1,14 @@
+// Stand-in so Glide 3 links without the old support library: Glide 3.8.0 (RequestManagerRetriever,
+// SupportRequestManagerFragment) references this class, but the app uses androidx, so no support
+// FragmentActivity/Fragment ever exists at run time and only instanceof checks and bytecode
+// verification reach it. Only the members Glide 3.8.0 references.
+package android.support.v4.app;
+
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+
+    public FragmentManager getSupportFragmentManager() {
+        throw new UnsupportedOperationException("android.support.v4 stand-in: the app uses androidx");
+    }
+}
