@@ -3,6 +3,8 @@
  */
 package com.galtenix.backend;
 
+import com.google.gson.JsonObject;
+
 final class LoginRoutes {
 
     private LoginRoutes() {
@@ -10,6 +12,10 @@ final class LoginRoutes {
 
     static void register(Backend backend) {
         Store store = backend.store;
-        backend.route("login/versionInfo", body -> store.settings.getAsJsonObject("versionInfo"));
+        backend.route("login/versionInfo", body -> {
+            JsonObject version = store.settings.getAsJsonObject("versionInfo");
+            if (version == null) throw new Backend.ApiError(1004, "版本信息不存在");
+            return version;
+        });
     }
 }

@@ -1,0 +1,44 @@
+package com.galtenix.hubuser
+
+import android.app.Activity
+import android.os.Looper
+import com.galtenix.backend.Backend
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the app against the backend stand-in on 127.0.0.1, as the start command does. */
+@RunWith(RobolectricTestRunner::class)
+abstract class BackendTest {
+    lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend.start()
+        System.setProperty("hubuser.api", backend.url())
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    /** Lets the main looper run until [done] holds (the app's requests answer on other threads). */
+    fun settle(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("the app did not get there in 10 s")
+    }
+
+    /** The class name of the activity the app asked to start next, or null. */
+    fun nextStarted(): String? =
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+
+    inline fun <reified T : Activity> start(): T = Robolectric.buildActivity(T::class.java).setup().get()
+}
