@@ -77,10 +77,6 @@ public class AMap {
         });
     }
 
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
     /** Removes every marker. */
     public void clear() {
         markers.clear();
@@ -90,10 +86,6 @@ public class AMap {
         Marker marker = new Marker(options);
         markers.add(marker);
         return marker;
-    }
-
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
     }
 
     /** A tap on the map view; without a projection it reports the camera centre. */

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.widget.ProgressBar
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -19,15 +20,17 @@ class LoadDialog(context: Context) : Dialog(context) {
     }
 
     companion object {
-        private val dialogs = WeakHashMap<Context, LoadDialog>()
+        // The dialog holds its screen, so it is held weakly too, or the screen would never be freed.
+        private val dialogs = WeakHashMap<Context, WeakReference<LoadDialog>>()
 
         fun show(context: Context) {
             if (context is Activity && context.isFinishing) return
-            dialogs.getOrPut(context) { LoadDialog(context) }.show()
+            val dialog = dialogs[context]?.get() ?: LoadDialog(context).also { dialogs[context] = WeakReference(it) }
+            dialog.show()
         }
 
         fun dismiss(context: Context) {
-            dialogs.remove(context)?.dismiss()
+            dialogs.remove(context)?.get()?.dismiss()
         }
     }
 }

@@ -15,20 +15,4 @@ public final class Marker {
     public void showInfoWindow() {
         infoWindowShown = true;
     }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
-    }
-
-    public LatLng getPosition() {
-        return options.getPosition();
-    }
-
-    public String getTitle() {
-        return options.getTitle();
-    }
-
-    public String getSnippet() {
-        return options.getSnippet();
-    }
 }

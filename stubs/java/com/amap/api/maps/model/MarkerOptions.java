@@ -34,24 +34,4 @@ public final class MarkerOptions {
         this.draggable = draggable;
         return this;
     }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
 }

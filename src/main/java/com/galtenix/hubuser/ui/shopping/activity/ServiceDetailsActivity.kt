@@ -39,7 +39,6 @@ class ServiceDetailsActivity : BaseActivity(), ServiceDetailsView, To.RetryCallB
      * buttons do nothing before that.
      */
     private var serviceId: String? = null
-    private var serviceStatus: String? = null
 
     //门店位置，导航用
     private var navigationBean: NavigationBean? = null
@@ -61,10 +60,10 @@ class ServiceDetailsActivity : BaseActivity(), ServiceDetailsView, To.RetryCallB
             serviceId?.let { To.intentStr(it, ServiceCommentActivity::class.java) }
         }
         To.viewClick(booking_btn).subscribe {
-            serviceId?.let { if (storeOpen()) To.intentStr(it, BookingActivity::class.java) }
+            serviceId?.let { To.intentStr(it, BookingActivity::class.java) }
         }
         To.viewClick(door_btn).subscribe {
-            serviceId?.let { if (storeOpen()) To.intentStr(it, DoorServiceActivity::class.java) }
+            serviceId?.let { To.intentStr(it, DoorServiceActivity::class.java) }
         }
         To.viewClick(navigation_btn).subscribe {
             navigationBean?.let {
@@ -72,16 +71,6 @@ class ServiceDetailsActivity : BaseActivity(), ServiceDetailsView, To.RetryCallB
                 navigationDialog.show(this)
             }
         }
-    }
-
-    /**
-     * Only status "1" counts as open, as in the presenter's state label; a resting store takes no
-     * bookings.
-     */
-    private fun storeOpen(): Boolean {
-        if (serviceStatus == "1") return true
-        To.Tips("商家休息中，暂不接受预约")
-        return false
     }
 
     override fun onServiceDetailsDataRequest() {
@@ -106,7 +95,6 @@ class ServiceDetailsActivity : BaseActivity(), ServiceDetailsView, To.RetryCallB
 
     override fun setServiceIdView(estoreId: String, maintenance_release_status: String) {
         serviceId = estoreId
-        serviceStatus = maintenance_release_status
     }
 
     override fun setStoreNameAndLogoView(storeName: String, storeLogo: String) {
