@@ -41,13 +41,20 @@ public final class Backend {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    public final Store store = Store.seeded();
+    public final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
 
     private Backend(HttpServer server) {
         this.server = server;
+        store.load("/seed.json");
+        CoreRoutes.register(this);
         LoginRoutes.register(this);
+        HomeRoutes.register(this);
+        ForumRoutes.register(this);
+        ShopRoutes.register(this);
+        OrderRoutes.register(this);
+        UserRoutes.register(this);
         server.createContext("/", this::handle);
     }
 

@@ -20,28 +20,35 @@ public final class Store {
 
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     /** Single values (settings such as the version record). */
-    public final JsonObject settings;
+    public final JsonObject settings = new JsonObject();
+    private int lastId = 1000;
 
-    private Store(JsonObject seed) {
-        settings = seed.getAsJsonObject("settings");
-        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-            if (!e.getValue().isJsonArray()) continue;
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement row : (JsonArray) e.getValue()) rows.add(row.getAsJsonObject());
-            tables.put(e.getKey(), rows);
-        }
-    }
-
-    static Store seeded() {
+    /** Adds the tables and settings of a seed file (a resource such as /seed.json) to the store. */
+    synchronized void load(String resource) {
+        JsonObject seed;
         try (Reader reader = new InputStreamReader(
-                Store.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
-            return new Store(JsonParser.parseReader(reader).getAsJsonObject());
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException("seed.json unreadable", e);
+                Store.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (java.io.IOException | NullPointerException e) {
+            throw new IllegalStateException(resource + " unreadable", e);
+        }
+        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+            if (e.getValue().isJsonArray()) {
+                for (JsonElement row : (JsonArray) e.getValue()) table(e.getKey()).add(row.getAsJsonObject());
+            } else if (e.getKey().equals("settings")) {
+                for (Map.Entry<String, JsonElement> s : e.getValue().getAsJsonObject().entrySet()) {
+                    settings.add(s.getKey(), s.getValue());
+                }
+            }
         }
     }
 
-    /** The rows of one table, created empty on first use. */
+    /** A new id, unique in this store, as the app's ids are: a string. */
+    public synchronized String newId() {
+        return String.valueOf(++lastId);
+    }
+
+    /** The rows of one table, created empty on first use (callers synchronize on the list when they change it). */
     public synchronized List<JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
