@@ -20,6 +20,15 @@ abstract class BackendTest {
     fun startBackend() {
         backend = Backend.start()
         System.setProperty("hubuser.api", backend.url())
+        System.setProperty("hubuser.upload", backend.uploadHost())
+        // Both SPUtils keep their stores in static caches, which outlive Robolectric's per-test reset.
+        for (name in listOf("spUtils", "_-1")) {
+            com.blankj.utilcode.util.SPUtils.getInstance(name).clear()
+            com.luck.picture.lib.tools.SPUtils.getInstance(name).clear()
+        }
+        // PictureSelector opens at most once in 800 ms, counted in a static that outlives the last test.
+        com.luck.picture.lib.tools.DoubleUtils::class.java.getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
     }
 
     @After

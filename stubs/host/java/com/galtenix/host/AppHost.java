@@ -23,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -34,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class AppHost {
 
     private int screens;
@@ -42,6 +45,9 @@ public class AppHost {
     public void run() throws Exception {
         Backend backend = Backend.start();
         System.setProperty("hubuser.api", backend.url());
+        System.setProperty("hubuser.upload", backend.uploadHost());
+        // The host's media player: every video lasts 10 s (there is no decoder here).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
         try {
             Activity activity = Robolectric.buildActivity(FlashActivity.class).setup().get();
             while (activity != null) {

@@ -29,12 +29,14 @@ class SendAppFile: UpProgressHandler,UpCompletionHandler, UpCancellationSignal, 
      * 七牛云配置
      * */
     private fun initConfiguration(){
+        val uploadHost = System.getProperty("hubuser.upload") // a run or test points uploads at the file store stand-in
         val configuration = Configuration.Builder()
                 .chunkSize(512 * 1024)        // 分片上传时，数据块的大小
                 .putThreshhold(1024 * 1024)   // 启用分片上传阀值
                 .connectTimeout(10)           // 链接超时
                 .responseTimeout(60)          // 服务器响应超时
-                .zone(FixedZone.zone2)         // 设置 region
+                .zone(if (uploadHost == null) FixedZone.zone2 else FixedZone(arrayOf(uploadHost)))         // 设置 region
+                .useHttps(uploadHost == null)
                 .recorder(null)               // 不记录上传断点
                 .build()
 

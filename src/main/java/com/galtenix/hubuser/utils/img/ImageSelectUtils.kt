@@ -50,6 +50,7 @@ class ImageSelectUtils(context: Activity, call: CameraMultipleCallBack?, callBac
         PictureSelector.create(context)
             .openCamera(PictureMimeType.ofImage())
             .selectionMode(PictureConfig.SINGLE)
+            .loadImageEngine(PhotoImageEngine())
             .compress(true)
             .forResult(this)
     }
@@ -71,6 +72,7 @@ class ImageSelectUtils(context: Activity, call: CameraMultipleCallBack?, callBac
         PictureSelector.create(context)
             .openCamera(PictureMimeType.ofImage())
             .selectionMode(PictureConfig.SINGLE)
+            .loadImageEngine(PhotoImageEngine())
             .enableCrop(true)
             .isDragFrame(true)
             .withAspectRatio(1, 1)
@@ -112,6 +114,7 @@ class ImageSelectUtils(context: Activity, call: CameraMultipleCallBack?, callBac
         PictureSelector.create(context)
             .openCamera(PictureMimeType.ofImage())
             .selectionMode(PictureConfig.SINGLE)
+            .loadImageEngine(PhotoImageEngine())
             .enableCrop(true)
             .isDragFrame(true)
             .withAspectRatio(3, 1)

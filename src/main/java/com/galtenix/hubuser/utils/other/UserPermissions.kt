@@ -14,6 +14,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 /**
  * 权限申请: each request calls face.requestPermissionsFaceSucceed() once every permission is
@@ -23,6 +25,9 @@ object UserPermissions {
 
     private const val REQUEST_CODE = 1001
     private const val FRAGMENT_TAG = "UserPermissionsFragment"
+
+    // The request each screen is asking: Android asks one at a time and cancels any other meanwhile.
+    private val asking = WeakHashMap<Activity, WeakReference<PermissionsFragment>>()
 
     interface MemoryReadPermissionsFace {
         //权限申请成功
@@ -79,10 +84,17 @@ object UserPermissions {
         }
         val activity = findActivity(context) ?: return
         if (activity is FragmentActivity && !activity.supportFragmentManager.isStateSaved) {
+            // A later request waits for the answer to the one being asked, then checks again.
+            val current = asking[activity]?.get()
+            if (current != null) {
+                current.next.add { requestPermissions(context, permissions, face) }
+                return
+            }
             // A headless fragment receives the answer and reports it to face.
             val fragment = PermissionsFragment()
             fragment.permissions = denied.toTypedArray()
             fragment.face = face
+            asking[activity] = WeakReference(fragment)
             activity.supportFragmentManager.beginTransaction()
                 .add(fragment, FRAGMENT_TAG)
                 .commitAllowingStateLoss()
@@ -106,6 +118,7 @@ object UserPermissions {
     class PermissionsFragment : Fragment() {
         var permissions: Array<String> = arrayOf()
         var face: MemoryReadPermissionsFace? = null
+        val next = ArrayList<() -> Unit>()
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -128,6 +141,8 @@ object UserPermissions {
                     To.Tips("权限被拒绝，请在设置中开启")
                 }
                 parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+                asking.remove(requireActivity())
+                next.forEach { it() }
             }
         }
     }

@@ -104,7 +104,7 @@ public class FollowVideoActivity extends VideoRecommendActivity<VideoView>
         // branch.
         if (dataList.size() -1 == index){
             isLoading = true;
-            presenter.loadMore();
+            if (index == mCurPos) presenter.loadMore(); // else setIntentData's page change asked for it
         }else {
             mViewPager.setCurrentItem(index,false);
             mViewPager.post(()->{

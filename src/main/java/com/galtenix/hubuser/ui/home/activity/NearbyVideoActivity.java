@@ -126,7 +126,7 @@ public class NearbyVideoActivity
         // 判断跳到第几个
         if(dataList.size()-1 == index){
             isLoading = true;
-            presenter.loadMore(); // 加载更多数据
+            if (index == mCurPos) presenter.loadMore(); // 加载更多数据 (else setIntentData's page change asked for it)
         }else{
             // 跳到第index个  第一个参数：项索引    第二个参数：是否需要平滑滚动到目标位置( false不需要平滑滚动，视频跳转不需要滚动的效果 )
             mViewPager.setCurrentItem(index,false);

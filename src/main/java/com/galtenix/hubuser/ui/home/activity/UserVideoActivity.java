@@ -100,7 +100,7 @@ public class UserVideoActivity extends VideoRecommendActivity<VideoView> impleme
         setIntentData(dataList);
         if ((dataList.size() - 1) == index) {
             isLoading = true;
-            presenter.loadMore();
+            if (index == mCurPos) presenter.loadMore(); // else setIntentData's page change asked for it
         } else {
             mViewPager.setCurrentItem(index, false);
             mViewPager.post(() -> startPlay(index));

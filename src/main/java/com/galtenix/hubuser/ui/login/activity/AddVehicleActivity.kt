@@ -72,6 +72,7 @@ class AddVehicleActivity : BaseActivity() , ImageSelectUtils.CameraMultipleCallB
     }
 
     private fun setUserVehicleInfo(vehicleInfo: VehicleItem){
+        presenter.body.id = vehicleInfo.id.toString()
         findViewById<EditText>(R.id.input_platform).setText(vehicleInfo.truckBrand)
         findViewById<EditText>(R.id.input_model).setText(vehicleInfo.truckModel)
         findViewById<EditText>(R.id.input_truck_num).setText(vehicleInfo.truckNum)

@@ -77,6 +77,7 @@ class AddPostData(private val call: AddPostDataCall) :
     }
 
     override fun onErrorRequest(status: Int, msg: String, what: Int) {
+        call.dismissDialog()
         call.onAddPostDataError()
     }
 }

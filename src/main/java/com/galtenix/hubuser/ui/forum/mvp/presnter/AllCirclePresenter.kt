@@ -77,7 +77,7 @@ class AllCirclePresenter(
         // The follow list is replaced, but circleInfo is appended after the existing entries,
         // keeping the placeholder first.
         allCircleAdapter.setNewData(data.data.followCircleInfo)
-        intoCircleAdapter.addData(data.data.circleInfo)
+        intoCircleAdapter.setNewData(intoCircleAdapter.data.filter { it.id == "-1" } + data.data.circleInfo)
     }
 
     override fun onAllCircleDataError() {

@@ -34,7 +34,7 @@ class CommodityZxingOrderActivity : BaseActivity(), CommodityZxingOrderView, To.
     }
 
     override fun clickListener() {
-        To.viewClick(findViewById<TextView>(R.id.title_content)).subscribe {finish() }
+        To.viewClick(findViewById<ImageView>(R.id.return_view)).subscribe {finish() }
     }
 
     /**

@@ -412,7 +412,7 @@ class NewOrderDetailsActivity : BaseActivity() , NewOrderDetailsView , To.RetryC
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getDelNewOrderEvent(event: DelNewOrderEvent){
         //删除订单
-        presenter.getNewOrderDetailDataApi(orderId!!)
+        finish()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -45,7 +45,7 @@ class ServiceEvaluateOrderActivity : BaseActivity(),ImageSelectUtils.CameraMulti
         order_time.text = "下单时间："+info.createTime
         time_view.text = "服务时间："+info.serviceTime
         //订单类型 "1" 为上门服务
-        mode_view.text = "服务类型："+if(info.orderType == "1") "上门服务" else "预约到底"
+        mode_view.text = "服务类型："+if(info.orderType == "1") "上门服务" else "预约到店"
         ImageLoad.setImage(info.servicePic,image_view)
     }
 

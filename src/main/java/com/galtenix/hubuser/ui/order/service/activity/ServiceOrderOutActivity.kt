@@ -80,7 +80,7 @@ class ServiceOrderOutActivity : BaseActivity(), ServiceOrderOutView, To.RetryCal
         findViewById<TextView>(R.id.order_time).text = "下单时间：${data.createTime}"
         findViewById<TextView>(R.id.time_view).text = "服务时间：${data.serviceTime}"
         // Any orderType other than "1" gets the second label, including null or empty.
-        findViewById<TextView>(R.id.mode_view).text = "服务类型：${if (data.orderType == "1") "上门服务" else "预约到底"}"
+        findViewById<TextView>(R.id.mode_view).text = "服务类型：${if (data.orderType == "1") "上门服务" else "预约到店"}"
 
         ImageLoad.setImage(data.servicePic, findViewById<RoundedImageView>(R.id.image_view))
     }

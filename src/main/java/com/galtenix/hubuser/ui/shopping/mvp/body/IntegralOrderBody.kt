@@ -1,6 +1,10 @@
 package com.galtenix.hubuser.ui.shopping.mvp.body
 
+import com.blankj.utilcode.util.SPUtils
+
 class IntegralOrderBody {
+    //    用户id
+    var userId: String? = SPUtils.getInstance().getString("_2")
     //    地址id
     var addressId: String? = null
     //    购买数量

@@ -1,8 +1,12 @@
 package com.galtenix.hubuser.ui.shopping.mvp.body
 
+import com.blankj.utilcode.util.SPUtils
+
 import java.util.ArrayList
 
 class SendDoorServiceBody {
+    //    用户id
+    var userId: String? = SPUtils.getInstance().getString("_2")
     //    联系人
     var contactName: String? = null
     //    联系电话

@@ -76,7 +76,7 @@ class UserCommentPostPresenter(owner: LifecycleOwner, val view: UserCommentPostV
         SwipeRefreshUtils(userCommentPostAdapter, this, 20)
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        To.intentArrayList(arrayListOf(userCommentPostAdapter.data[position].id.toString()), PostDetailsActivity::class.java)
+        To.intentArrayList(arrayListOf(userCommentPostAdapter.data[position].noteId.toString()), PostDetailsActivity::class.java)
     }
 
     override fun presenterDestroy() {

@@ -76,7 +76,7 @@ class UserCommentRealPresenter(owner: LifecycleOwner, val view: UserCommentRealV
         SwipeRefreshUtils(userCommentRealAdapter, this, 20)
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        To.intentArrayList(arrayListOf(userCommentRealAdapter.data[position].id.toString()), RealDetailsActivity::class.java)
+        To.intentArrayList(arrayListOf(userCommentRealAdapter.data[position].industryId.toString()), RealDetailsActivity::class.java)
     }
 
     override fun presenterDestroy() {

@@ -315,8 +315,8 @@ class CommodityOrderDetailsPresenter(owner: LifecycleOwner, val view: CommodityO
         view.setOrderXdTimeView(data.createTime)
         view.setPayTypeView(data.payType)
         view.setPayTimeView(data.payTime)
-        view.setOneBtnLayoutView("拨打电话")
-        view.setTwoBtnView("退款申请")
+        view.setOneBtnLayoutView("申请退款")
+        view.setTwoBtnView("撤销退款")
     }
 
     private fun setOutOkLayoutView(data: CommodityOrderDetailsInfo) {

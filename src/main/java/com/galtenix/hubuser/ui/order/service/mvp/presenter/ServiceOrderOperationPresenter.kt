@@ -183,6 +183,7 @@ class ServiceOrderOperationPresenter(owner: LifecycleOwner, val view: ServiceOrd
 
     override fun onServiceBalancePayDataRequest(data: ServiceBalancePayBean) {
         EventBus.getDefault().post(ServiceOrderPayEvent())
+        payDialog.dismiss()
     }
 
     override fun onServiceBalancePayDataError(msg: String) {
