@@ -26,6 +26,10 @@ abstract class BackendTest {
             com.blankj.utilcode.util.SPUtils.getInstance(name).clear()
             com.luck.picture.lib.tools.SPUtils.getInstance(name).clear()
         }
+        // The host's media player: every video lasts 10 s (there is no decoder here), as in AppHost.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider {
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10_000, 0)
+        }
         // PictureSelector opens at most once in 800 ms, counted in a static that outlives the last test.
         com.luck.picture.lib.tools.DoubleUtils::class.java.getDeclaredField("lastClickTime")
             .apply { isAccessible = true }.setLong(null, 0L)

@@ -17,7 +17,6 @@ import org.junit.After
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 
 class JPushReceiverTest : BackendTest() {
 
@@ -37,7 +36,6 @@ class JPushReceiverTest : BackendTest() {
         clearPreferences()
         SPUtils.getInstance().put("_2", "1")
         SPUtils.getInstance().put("_3", true)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) } // the home tab plays a video
         val main = start<MainActivity>()
         val shops = main.supportFragmentManager.fragments.first { it is ShoppingFragment }
         val tip = shops.requireView().findViewById<View>(R.id.msg_tip)

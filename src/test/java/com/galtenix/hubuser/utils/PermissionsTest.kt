@@ -15,7 +15,6 @@ import com.uuzuche.lib_zxing.activity.CaptureActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 
 class PermissionsTest : SharedTest() {
 
@@ -36,7 +35,6 @@ class PermissionsTest : SharedTest() {
 
     @Test
     fun requestsCallBackOnGrantAndTellTheUserOfARefusal() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) } // the home tab's video
         shadowOf(app.getSystemService(LocationManager::class.java))
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.1064; longitude = 113.3245 })
         val main = start<MainActivity>()

@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 
 class QrCodeTest : SharedTest() {
@@ -42,7 +41,6 @@ class QrCodeTest : SharedTest() {
 
     @Test
     fun aCodeTheAppMakesIsScannedIntoTheProductItNames() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) } // the home tab's video
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val product = """{"guaranteeDate":"2026-12-31","produceAddress":"广州","produceNum":"P7","produceTime":"2025-01-01",
             "productNum":"N7","productParam":"","productType":1,"remarks":"扫码"}"""

@@ -9,25 +9,18 @@ import com.blankj.utilcode.util.SPUtils
 import com.galtenix.backend.Rows
 import com.galtenix.hubuser.BackendTest
 import com.google.gson.JsonObject
-import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The shared parts' tests: uploads go to the stand-in's file store; helpers to read screens and the store. */
+/** The shared parts' tests: helpers to read screens and the store. */
 abstract class SharedTest : BackendTest() {
 
     @Before
-    fun pointUploads() {
-        System.setProperty("hubuser.upload", backend.uploadHost())
+    fun loggedIn() {
         login("1")
-    }
-
-    @After
-    fun unpointUploads() {
-        System.clearProperty("hubuser.upload")
     }
 
     fun login(userId: String) {

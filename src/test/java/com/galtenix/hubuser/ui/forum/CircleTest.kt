@@ -18,14 +18,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 
 class CircleTest : ForumTest() {
 
     /** Job 1: the forum tab's circle feed. */
     @Test
     fun feedShowsMyCirclesAndPostsLikesFollowsAndOpens() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) } // the home tab plays a video
         val main = start<MainActivity>()
         main.findViewById<CommonTabLayout>(R.id.common_tab).currentTab = 3
         shadowOf(Looper.getMainLooper()).idle()

@@ -26,7 +26,6 @@ abstract class ForumTest : BackendTest() {
 
     @Before
     fun login() {
-        System.setProperty("hubuser.upload", backend.uploadHost())
         SPUtils.getInstance().put("_2", "1")
         SPUtils.getInstance().put("_3", true)
     }

@@ -22,14 +22,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 
 class RealSearchTest : ForumTest() {
 
     /** Job 6: the news tabs, a type's list, an article (HTML), its comments, comment and like. */
     @Test
     fun newsListArticleCommentAndLike() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) } // the home tab plays a video
         val main = start<MainActivity>()
         main.findViewById<CommonTabLayout>(R.id.common_tab).currentTab = 3
         shadowOf(Looper.getMainLooper()).idle()

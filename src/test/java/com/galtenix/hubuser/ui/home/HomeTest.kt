@@ -45,7 +45,6 @@ abstract class HomeTest : BackendTest() {
     fun login() {
         SPUtils.getInstance().put("_2", "1")
         SPUtils.getInstance().put("_3", true)
-        System.setProperty("hubuser.upload", backend.uploadHost())
         ShadowMediaPlayer.setMediaInfoProvider { played.add(it); ShadowMediaPlayer.MediaInfo(10_000, 0) }
     }
 

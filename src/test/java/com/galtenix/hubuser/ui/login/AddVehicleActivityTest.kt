@@ -38,7 +38,6 @@ class AddVehicleActivityTest : BackendTest() {
         clearPreferences()
         SPUtils.getInstance().put("_2", "1")
         SPUtils.getInstance().put("_3", true)
-        System.setProperty("hubuser.upload", backend.uploadHost())
     }
 
     private val trucks get() = Rows.where(backend.store.table("trucks")) { Rows.str(it, "userId") == "1" }

@@ -37,7 +37,6 @@ abstract class OrderTest : BackendTest() {
     fun login() {
         SPUtils.getInstance().put("_2", "1")
         SPUtils.getInstance().put("_3", true)
-        System.setProperty("hubuser.upload", backend.uploadHost())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
     }

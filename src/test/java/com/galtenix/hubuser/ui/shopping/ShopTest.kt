@@ -31,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 /** The shop tests: logged in as user 1 (the shadow MediaPlayer plays the home tab's video), with helpers to read the screens and the store. */
@@ -41,8 +40,6 @@ abstract class ShopTest : BackendTest() {
     fun login() {
         SPUtils.getInstance().put("_2", "1")
         SPUtils.getInstance().put("_3", true)
-        System.setProperty("hubuser.upload", backend.uploadHost()) // pictures go to the file store stand-in
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
     }
 
     /** The store's rows of a table whose fields match the pairs. */

@@ -34,7 +34,6 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.Serializable
@@ -59,8 +58,6 @@ abstract class UserTest : BackendTest() {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION)
         EventBus.getDefault().register(caught)
-        System.setProperty("hubuser.upload", backend.uploadHost()) // uploads go to the file store stand-in
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) } // videos play
     }
 
     @After
