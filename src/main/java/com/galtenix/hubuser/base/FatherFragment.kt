@@ -8,11 +8,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 /**
- * Inflates layoutID() and hands the view to onCreateFragment once it exists; mContext is the host.
+ * Inflates layoutID() once and hands the view to onCreateFragment once per instance; a pager that drops
+ * and remakes the view gets the same view back. mContext is the host.
  */
 abstract class FatherFragment : Fragment() {
 
     lateinit var mContext: Context
+
+    private var contentView: View? = null
+    private var created = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -20,11 +24,14 @@ abstract class FatherFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(layoutID(), container, false)
+        contentView?.let { (it.parent as? ViewGroup)?.removeView(it); return it }
+        return inflater.inflate(layoutID(), container, false).also { contentView = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (created) return
+        created = true
         onCreateFragment(view)
     }
 

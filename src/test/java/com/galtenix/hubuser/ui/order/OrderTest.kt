@@ -3,6 +3,8 @@ package com.galtenix.hubuser.ui.order
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /** The order tests: logged in as user 1 (whose seeded orders are in every status), with screen helpers. */
 abstract class OrderTest : BackendTest() {
@@ -77,6 +80,16 @@ abstract class OrderTest : BackendTest() {
         shadowOf(Looper.getMainLooper()).idle()
         laidOut()
         return (pager.adapter as TabPagerAdapter).getItem(i).requireView().findViewById(R.id.recycler_view)
+    }
+
+    /** Taps tab i of the screen's tab strip and draws frames until the pager has scrolled there and dropped far pages. */
+    fun FragmentActivity.tapTab(i: Int) {
+        (findViewById<ViewGroup>(R.id.tab_layout).getChildAt(0) as ViewGroup).getChildAt(i).performClick()
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            window.decorView.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /** Row i of a list, after laying the list out (tall enough for all its rows). */

@@ -4,12 +4,16 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import com.galtenix.backend.Rows
 import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.order.commodity.activity.CommodityOrderActivity
 import com.galtenix.hubuser.ui.order.commodity.activity.CommodityOrderDetailsActivity
 import com.galtenix.hubuser.ui.order.commodity.activity.CommodityOrderOutActivity
+import com.galtenix.hubuser.utils.tab.TabPagerAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -55,6 +59,24 @@ class ProductOrderTest : OrderTest() {
         assertEquals("确定是否取消或删除订单", orders.answerDialog())
         settle { done.count() == 0 }
         assertTrue(Rows.where(backend.store.table("productOrders")) { Rows.str(it, "id") == "608" }.isEmpty())
+    }
+
+    /** Through the tab strip to 已完成 and back: 全部 sets up once and still reloads on the delete made there. */
+    @Test
+    fun tabsComeBackThroughTheStripAndStillReloadOnEvents() {
+        val orders = start<CommodityOrderActivity>()
+        val all = orders.tab(0)
+        settle { all.count() == 11 }
+        orders.tapTab(3)
+        orders.tapTab(7)
+        assertNull((orders.findViewById<ViewPager>(R.id.view_pager).adapter as TabPagerAdapter).getItem(0).view)
+        val done = orders.tab(7)
+        settle { done.count() == 1 }
+        done.row(0).click(R.id.get_phone)
+        orders.answerDialog()
+        orders.tapTab(0)
+        assertSame(all, orders.tab(0))
+        settle { all.count() == 10 }
     }
 
     /** The details offer the actions of each status; the number is copied, the store called. */
