@@ -70,6 +70,7 @@ public final class Backend {
     private Backend(HttpServer server, HttpServer fileServer) {
         this.server = server;
         this.fileServer = fileServer;
+        store.fileUrl = fileUrl();
         store.load("/seed.json");
         CoreRoutes.register(this);
         LoginRoutes.register(this);

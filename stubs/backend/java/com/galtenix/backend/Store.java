@@ -8,8 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,12 +22,15 @@ public final class Store {
     public final JsonObject settings = new JsonObject();
     private int lastId = 1000;
 
+    /** Where the file store serves files; "{files}" in a seed stands for it (seeded pictures the app already holds). */
+    String fileUrl = "";
+
     /** Adds the tables and settings of a seed file (a resource such as /seed.json) to the store. */
     synchronized void load(String resource) {
         JsonObject seed;
-        try (Reader reader = new InputStreamReader(
-                Store.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
+        try (InputStream in = Store.class.getResourceAsStream(resource)) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{files}", fileUrl);
+            seed = JsonParser.parseString(text).getAsJsonObject();
         } catch (java.io.IOException | NullPointerException e) {
             throw new IllegalStateException(resource + " unreadable", e);
         }

@@ -92,6 +92,7 @@ class SendAppFile: UpProgressHandler,UpCompletionHandler, UpCancellationSignal, 
             sendNumber = data.data.files.size
 
             fileHost = data.data.url
+            fileUrlList.addAll(List(sendNumber) { "" }) // one place per file, filled as its upload completes
 
             for ((index, files) in data.data.files.withIndex()){
                 var loadFile = ""
@@ -117,8 +118,9 @@ class SendAppFile: UpProgressHandler,UpCompletionHandler, UpCancellationSignal, 
     * 发送成功回调云中返回的地址
     * */
     private fun sendSucceed(fileUrl: String){
-        fileUrlList.add(fileUrl)
-        if (fileUrlList.size >= sendNumber){
+        // Each URL goes back at its file's index (the key ends in _index), whatever order the uploads finish in.
+        fileUrlList[fileUrl.substringAfterLast('_').substringBefore('.').toInt()] = fileUrl
+        if (fileUrlList.none { it.isEmpty() }){
             sendFileInterface?.sendSucceed(fileUrlList)
         }
     }

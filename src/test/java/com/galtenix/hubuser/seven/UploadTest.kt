@@ -30,7 +30,7 @@ class UploadTest : SharedTest() {
     fun filesGoUpAndTheirUrlsServeThem() {
         val pictures = send("1", "one".toByteArray(), "two".toByteArray(), "three".toByteArray()).first!!
         assertEquals(3, pictures.size)
-        assertEquals(setOf("one", "two", "three"), pictures.map { URL(it).readText() }.toSet())
+        assertEquals(listOf("one", "two", "three"), pictures.map { URL(it).readText() })
         assertEquals(setOf("0.jpg", "1.jpg", "2.jpg"), pictures.map { it.substringAfterLast('_') }.toSet())
         // above the 1 MB threshold the SDK uploads in blocks and chunks
         val video = ByteArray(5 * 1024 * 1024) { (it % 251).toByte() }

@@ -1,7 +1,7 @@
 // Stand-in for the Qiniu short-video SDK's recorder (not served; the real one drives the camera,
 // microphone and encoders). There is no camera here: sections are kept as durations measured
-// from the clock, and concatSections writes an empty output file at the record setting's
-// videoFilepath. Callbacks arrive on the main looper, as the app expects them from the SDK's
+// from the clock, and concatSections writes, at the record setting's videoFilepath, a file that
+// describes each section (its length and the settings it was recorded with). Callbacks arrive on the main looper, as the app expects them from the SDK's
 // threads (it posts UI work itself).
 package com.qiniu.pili.droid.shortvideo;
 
@@ -12,6 +12,7 @@ import android.os.Looper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -190,7 +191,13 @@ public class PLShortVideoRecorder {
             if (dir != null) {
                 dir.mkdirs();
             }
-            new FileOutputStream(file).close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                for (long duration : sections) {
+                    out.write(("section " + duration + " ms, filter " + filterName + ", muted " + muted + ", music "
+                            + musicFile + "@" + musicPositionMs + ", flash " + flashEnabled + "\n")
+                            .getBytes(StandardCharsets.UTF_8));
+                }
+            }
         } catch (IOException e) {
             main.post(() -> saveListener.onSaveVideoFailed(ERROR_IO));
             return;

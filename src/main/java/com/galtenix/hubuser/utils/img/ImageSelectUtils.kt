@@ -159,10 +159,11 @@ class ImageSelectUtils(context: Activity, call: CameraMultipleCallBack?, callBac
         imageAdapter.notifyDataSetChanged()
     }
 
-    // 批量添加数据
+    // 批量添加数据 (also part of resultMulti, so getResultMulti hands them back)
     fun addData(images: ArrayList<String>) {
         val list = ArrayList<ImageSelectItem>()
         for (s in images) list.add(ImageSelectItem(false, s))
+        for (s in images) resultMulti.add(LocalMedia().apply { path = s; androidQToPath = s })
         imageAdapter.addData(list)
         imageAdapter.notifyDataSetChanged()
     }

@@ -56,7 +56,7 @@ class AddTest : ForumTest() {
         assertTrue(add.isFinishing)
     }
 
-    /** Without VIP (2004) the screen offers VipActivity; the checks before sending, for a new circle and an edit. */
+    /** Without VIP (2004) the screen offers VipActivity; the checks before sending, for a new circle and an edit; an edit uploads only the changed picture. */
     @Test
     fun checksNoVipAndEdit() {
         val add = start<AddCircleActivity>()
@@ -88,7 +88,17 @@ class AddTest : ForumTest() {
         circle.click(R.id.add_btn)
         settle { circle.shown() }
         assertEquals("编辑成功！", circle.dialog().text(R.id.title_content))
-        assertEquals(1, rows("circles", "id" to "83", "circleName" to "城市车友俱乐部", "circleLogo" to "f83-logo.jpg").size)
+        val files = backend.fileUrl()
+        assertEquals(1, rows("circles", "id" to "83", "circleName" to "城市车友俱乐部", "circleLogo" to files + "f83-logo.jpg").size)
+        // a new logo alone: it is uploaded, the background kept
+        val logo = Robolectric.buildActivity(AddCircleActivity::class.java,
+            Intent(add, AddCircleActivity::class.java).putExtra("str", "83")).setup().get()
+        settle { logo.text(R.id.circle_name) == "城市车友俱乐部" }
+        logo.pick(R.id.logo_img, "logo83.jpg")
+        logo.click(R.id.add_btn)
+        settle { rows("circles", "id" to "83", "circleLogo" to files + "f83-logo.jpg").isEmpty() }
+        val edited = rows("circles", "id" to "83", "circlePic" to files + "f83-bg.jpg").single()
+        assertEquals("logo83.jpg", URL(Rows.str(edited, "circleLogo")).readText())
     }
 
     /** Job 4: a post's checks, its circle chosen in the picker, its pictures uploaded, then the circle counts it. */

@@ -5,12 +5,14 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
 import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.home.activity.RecordVideoActivity
 import com.galtenix.hubuser.ui.home.activity.ReleaseVideoActivity
 import com.galtenix.qiniuyun.up.ChooseMusicActivity
 import com.galtenix.qiniuyun.utils.AudioFile
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +32,7 @@ class RecordTest : HomeTest() {
     }
 
     @Test
-    fun sectionsRecordedDeletedAndJoinedOpenThePublishPage() {
+    fun sectionsRecordedDeletedJoinedAndPublished() {
         val record = Robolectric.buildActivity(RecordVideoActivity::class.java).setup().get()
         val next = record.find<View>(R.id.next_btn)
         record.section(3100)
@@ -45,8 +47,18 @@ class RecordTest : HomeTest() {
         settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ReleaseVideoActivity::class.java.name, intent.component!!.className)
-        assertTrue(File(intent.getStringArrayListExtra("list")!![0]).exists())
+        val clip = File(intent.getStringArrayListExtra("list")!![0])
         assertTrue(record.isFinishing)
+
+        // the recorded clip publishes like one picked from the gallery
+        val release = Robolectric.buildActivity(ReleaseVideoActivity::class.java, intent).setup().get()
+        release.find<EditText>(R.id.content_text).setText("试拍")
+        release.find<View>(R.id.send_btn).performClick()
+        settle { release.dialog("AppOneDialog") != null }
+        val video = rows("videos").last()
+        assertEquals("试拍", video["content"].asString)
+        assertArrayEquals(clip.readBytes(), backend.files[video["video"].asString.removePrefix(backend.fileUrl())])
+        assertTrue(clip.length() > 0)
     }
 
     @Test

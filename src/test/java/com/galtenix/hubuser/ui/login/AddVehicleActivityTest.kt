@@ -93,14 +93,14 @@ class AddVehicleActivityTest : BackendTest() {
         add.dialogButton("AppOneDialog", R.id.cancel_btn)
         assertTrue(add.isFinishing)
 
-        // edit the added truck: 修改资料 changes it in place
+        // edit the added truck: 修改资料 changes it in place and keeps its photo
         val truck = Gson().fromJson(added, VehicleItem::class.java)
         val edit = open("onItemClick", truck)
         assertEquals("修改资料", edit.findViewById<TextView>(R.id.send_btn).text.toString())
         edit.type(R.id.input_model, "天龙KL")
-        edit.pickPhoto()
         edit.findViewById<View>(R.id.send_btn).performClick()
         settle { Rows.str(Rows.find(backend.store.table("trucks"), truck.id.toString()), "truckModel") == "天龙KL" }
+        assertEquals(listOf(photo), Rows.find(backend.store.table("trucks"), truck.id.toString()).getAsJsonArray("truckPics").map { it.asString })
         assertEquals(2, trucks.size)
 
         // delete it

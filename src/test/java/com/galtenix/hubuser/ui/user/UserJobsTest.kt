@@ -31,6 +31,7 @@ import com.galtenix.hubuser.utils.pay.PayDialog
 import com.google.gson.JsonArray
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +39,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.URL
 
 /** One test per job of the mine tab (issue 11), each from its place in the app. */
 class UserJobsTest : UserTest() {
@@ -161,10 +163,12 @@ class UserJobsTest : UserTest() {
         logIn("61")
         val auth = start<AuthenticationActivity>()
         settle { auth.findViewById<View>(R.id.save_btn).isShown }
-        for (side in listOf(R.id.front_img, R.id.after_image)) {
+        // the front picture is large (uploaded in blocks, so it finishes last), the back one small
+        val pictures = mapOf(R.id.front_img to ByteArray(2 * 1024 * 1024) { (it % 251).toByte() }, R.id.after_image to byteArrayOf(9, 8, 7))
+        for ((side, bytes) in pictures) {
             auth.root.click(side)
             auth.dialog<SelectPicDialog>().click(R.id.photo_view)
-            pickPicture()
+            pickPicture(bytes)
             waitClick() // the picker opens at most once in 800 ms
         }
         auth.root.type(R.id.input_name, "陈新")
@@ -172,7 +176,9 @@ class UserJobsTest : UserTest() {
         auth.root.click(R.id.save_btn)
         assertEquals("资料已提交，请等待审核", auth.answer())
         assertEquals("1", Rows.str(user("61"), "authentication"))
-        assertTrue(Rows.str(user("61"), "identityAfterPic").startsWith("http://127.0.0.1"))
+        for ((key, side) in listOf("identityFrontPic" to R.id.front_img, "identityAfterPic" to R.id.after_image)) {
+            assertArrayEquals(pictures[side], URL(Rows.str(user("61"), key)).readBytes())
+        }
     }
 
     @Test

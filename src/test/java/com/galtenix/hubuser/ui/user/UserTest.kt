@@ -126,9 +126,9 @@ abstract class UserTest : BackendTest() {
         (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) }
     }
 
-    /** Answers the picture picker the screen opened with one small picture. */
-    fun pickPicture() {
-        val file = File.createTempFile("pic", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
+    /** Answers the picture picker the screen opened with one picture (a small one unless given). */
+    fun pickPicture(bytes: ByteArray = byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) {
+        val file = File.createTempFile("pic", ".jpg").apply { writeBytes(bytes) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply {
             path = file.path; androidQToPath = file.path; mimeType = "image/jpeg"
         }))

@@ -96,17 +96,13 @@ class AddCircleData(private val call: AddCircleDataCall) :
         if (addCircleBody.isCirclePic) {
             imgList.add(addCircleBody.circlePic[0])
         }
-        // Index 0 is in range because both lists were checked as non-empty. If either image
-        // already holds an http address, no upload runs and the body is sent as is.
-        if (addCircleBody.circlePic[0].contains("http") || addCircleBody.circleLogo[0].contains("http")) {
-            startRequestApi(addCircleBody)
+        // Only the pictures that were changed are uploaded; with neither changed, the body is
+        // sent as is.
+        if (addCircleBody.isCirclePic || addCircleBody.isCircleLogo) {
+            val sendAppFile = SendAppFile()
+            sendAppFile.sendFile("1", imgList, this)
         } else {
-            if (addCircleBody.isCirclePic || addCircleBody.isCircleLogo) {
-                val sendAppFile = SendAppFile()
-                sendAppFile.sendFile("1", imgList, this)
-            } else {
-                startRequestApi(addCircleBody)
-            }
+            startRequestApi(addCircleBody)
         }
     }
 

@@ -45,13 +45,16 @@ class AddVehicleData(private val call: AddVehicleDataCall) :
         // The dialog stays open across the upload and the submit. It closes on upload failure or
         // on either API result.
         call.showDialog()
+        // Pictures that are already http addresses are kept as they are; only local ones are uploaded.
+        val localPics = ArrayList(body.truckPics.filterNot { it.startsWith("http") })
+        if (localPics.isEmpty()) return startRequestApi(body)
         val sendAppFile = SendAppFile()
-        sendAppFile.sendFile("1", body.truckPics, this)
+        sendAppFile.sendFile("1", localPics, this)
     }
 
     override fun sendSucceed(fileUrlList: java.util.ArrayList<String>) {
-        //图片上传成功后提交车辆信息
-        addVehicleBody.truckPics = fileUrlList
+        //图片上传成功后提交车辆信息 (the kept pictures, then the uploaded ones)
+        addVehicleBody.truckPics = ArrayList(addVehicleBody.truckPics.filter { it.startsWith("http") } + fileUrlList)
         startRequestApi(addVehicleBody)
     }
 
