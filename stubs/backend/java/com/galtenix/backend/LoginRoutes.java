@@ -9,6 +9,8 @@ package com.galtenix.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
@@ -185,7 +187,9 @@ final class LoginRoutes {
         user.addProperty("vip", 0);
         user.addProperty("passWord", "");
         user.addProperty("cid", "c" + id);
-        user.addProperty("inviteCode", Integer.toString(Integer.parseInt(id) * 7919, 36).toUpperCase());
+        // six characters (base 36 from 36^5 up), one code per id, for the invitation screen's six boxes
+        user.addProperty("inviteCode", Integer.toString(60_466_176 + Integer.parseInt(id) * 7919, 36).toUpperCase());
+        user.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         List<JsonObject> users = store.table("users");
         synchronized (users) {
             users.add(user);

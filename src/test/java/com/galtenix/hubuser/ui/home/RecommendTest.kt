@@ -3,6 +3,8 @@ package com.galtenix.hubuser.ui.home
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.galtenix.hubuser.R
+import com.galtenix.hubuser.ui.home.activity.FollowVideoActivity
+import com.galtenix.hubuser.ui.home.activity.NearbyVideoActivity
 import com.galtenix.hubuser.ui.home.event.ReleaseVideoEvent
 import com.galtenix.hubuser.ui.home.event.UpLikeEvent
 import com.galtenix.hubuser.ui.home.fragment.RecommendFragment
@@ -48,6 +50,25 @@ class RecommendTest : HomeTest() {
         settle { pager.items()[2].follow == "2" }
         assertEquals(View.GONE, follow.visibility)
         assertTrue(rows("follows").any { it["userId"].asString == "1" && it["followId"].asString == "12" })
+    }
+
+    /** A like in the nearby player shows on the same video in the feed and the followed player, and on no other. */
+    @Test
+    fun aLikeShowsOnTheSameVideoInThePlayers() {
+        val feed = home().child<RecommendFragment>().requireView().findViewById<ViewPager2>(R.id.vp2)
+        settle { feed.items().size == 4 }
+        feed.setCurrentItem(3, false) // 101
+        until { feed.player(3)?.currentPlayState == VideoView.STATE_PLAYING }
+        val videos = feed()
+        val follow = player(FollowVideoActivity::class.java, ArrayList(videos.filter { it.id in setOf("103", "101") }), 1)
+            .find<ViewPager2>(R.id.vp2)
+        val nearby = player(NearbyVideoActivity::class.java, ArrayList(videos.filter { it.id != "103" }), 2)
+            .find<ViewPager2>(R.id.vp2)
+        until { follow.player(1) != null && nearby.player(2) != null }
+        nearby.holder(2).likesView.performClick()
+        settle { nearby.items()[2].praise == "1" }
+        assertEquals("104:0 103:0 102:1 101:1", feed.items().joinToString(" ") { it.id + ":" + it.praise })
+        assertEquals("103:0 101:1", follow.items().joinToString(" ") { it.id + ":" + it.praise })
     }
 
     @Test

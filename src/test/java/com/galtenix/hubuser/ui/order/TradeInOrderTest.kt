@@ -75,4 +75,20 @@ class TradeInOrderTest : OrderTest() {
         assertEquals("激活成功", form.answerDialog())
         settle { details.text(R.id.title_view) == "待评价" }
     }
+
+    /** A finished or refused order's details: 拨打电话 calls the shop, 删除订单 deletes, as the buttons say. */
+    @Test
+    fun finishedAndRefusedDetailsCallAndDelete() {
+        for ((id, title) in listOf("646" to "已完成", "647" to "拒单详情")) {
+            val details = open(NewOrderDetailsActivity::class.java, id)
+            settle { details.text(R.id.title_view) == title }
+            assertEquals("拨打电话 删除订单", details.text(R.id.one_btn) + " " + details.text(R.id.two_btn))
+            details.click(R.id.one_btn)
+            assertTrue(details.answerDialog().startsWith("联系电话："))
+            assertEquals(Intent.ACTION_CALL, shadowOf(details.application).nextStartedActivity.action)
+            details.click(R.id.two_btn)
+            assertEquals("确定是否取消或删除订单", details.answerDialog())
+            settle { Rows.where(backend.store.table("changeOrders")) { Rows.str(it, "id") == id }.isEmpty() }
+        }
+    }
 }

@@ -377,8 +377,9 @@ class UserJobsTest : UserTest() {
     @Test
     fun invitationsShowTheCodeAndTheInvited() {
         val invite = start<InvitationActivity>()
-        settle { invite.root.text(R.id.code_1) == "1" }
-        assertEquals("B2C3", listOf(R.id.code_2, R.id.code_3, R.id.code_4, R.id.code_5).joinToString("") { invite.root.text(it) })
+        settle { invite.root.text(R.id.code_1) == "A" }
+        assertEquals("A1B2C3", listOf(R.id.code_1, R.id.code_2, R.id.code_3, R.id.code_4, R.id.code_5, R.id.code_6)
+            .joinToString("") { invite.root.text(it) })
         invite.root.click(R.id.forward_btn)
         invite.dialog<ShareDialog>()
 

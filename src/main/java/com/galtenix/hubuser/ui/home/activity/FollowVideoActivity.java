@@ -336,13 +336,17 @@ public class FollowVideoActivity extends VideoRecommendActivity<VideoView>
 
     @Subscribe
     public void getUpLikeEvent(UpLikeEvent upLikeEvent){
+        int index = -1;
+        for (int i = 0; i < mHomeRecommendAdapter.getDataList().size(); i++) {
+            if (mHomeRecommendAdapter.getDataList().get(i).getId().equals(upLikeEvent.getVideoId())) index = i;
+        }
         // Events of layout type "1" are skipped. Any other event applies its like state to the
-        // item at the presenter's index, with "0" meaning not liked.
+        // item with the event's video id (none: nothing changes), with "0" meaning not liked.
         if (!upLikeEvent.getLayoutType().equals("1")){
             if (upLikeEvent.getLikes().equals("0")){
-                setVideoLikeData(false,presenter.getIndex());
+                setVideoLikeData(false,index);
             }else {
-                setVideoLikeData(true,presenter.getIndex());
+                setVideoLikeData(true,index);
             }
         }
     }

@@ -397,14 +397,18 @@ public class NearbyVideoActivity
     
     @Subscribe
     public void getUpLikeEvent(UpLikeEvent upLikeEvent){
+        int index = -1;
+        for (int i = 0; i < mHomeRecommendAdapter.getDataList().size(); i++) {
+            if (mHomeRecommendAdapter.getDataList().get(i).getId().equals(upLikeEvent.getVideoId())) index = i;
+        }
         // Events tagged "3" are the ones this page posts itself in onLikeDataRequest and
         // onCancelLikeDataRequest. They are skipped so the change is not applied twice. Likes "0"
         // means unliked, and any other value means liked.
         if(!upLikeEvent.getLayoutType().equals("3")){ // 判断是否是当前页面传过来的点赞数据
             if(upLikeEvent.getLikes().equals("0")){ // 取消点赞
-                setVideoLikeData(false,presenter.getIndex());
+                setVideoLikeData(false,index);
             }else{ // 点赞
-                setVideoLikeData(true,presenter.getIndex());
+                setVideoLikeData(true,index);
             }
         }
     }

@@ -314,15 +314,19 @@ public class RecommendFragment extends VideoRecommendFragment<VideoView> impleme
 
     @Subscribe
     public void getUpLikeEvent(UpLikeEvent event){
+        int index = -1;
+        for (int i = 0; i < mHomeRecommendAdapter.getDataList().size(); i++) {
+            if (mHomeRecommendAdapter.getDataList().get(i).getId().equals(event.getVideoId())) index = i;
+        }
         // Events with layout type "0" are skipped; this adapter is created with type "0". Likes
-        // "0" means unliked. The index comes from the presenter, not from the event.
+        // "0" means unliked. The like goes to the item with the event's video id (none: nothing changes).
         if(!event.getLayoutType().equals("0")){
             if(event.getLikes().equals("0")){
                 //取消点赞
-                setVideoLikeData(false,presenter.getIndex());
+                setVideoLikeData(false,index);
             }else{
                 //添加点赞
-                setVideoLikeData(true,presenter.getIndex());
+                setVideoLikeData(true,index);
             }
         }
     }

@@ -369,13 +369,13 @@ class NewOrderDetailsActivity : BaseActivity() , NewOrderDetailsView , To.RetryC
         examineTime_layout.visibility = View.VISIBLE
         comment_time_layout.visibility = View.VISIBLE
 
-        // In the complete state one_btn calls cancelOrderClick, just as in the refuse state.
+        // In the complete state, as in the refuse state, one_btn phones and two_btn deletes, as their labels say.
         To.viewClick(one_btn).subscribe {
-            operationPresenter.cancelOrderClick(orderId!!,0)
+            operationPresenter.phoneClick(data.phone,0)
         }
 
         To.viewClick(two_btn).subscribe {
-            operationPresenter.phoneClick(data.phone,0)
+            operationPresenter.cancelOrderClick(orderId!!,0)
         }
 
 
@@ -396,10 +396,10 @@ class NewOrderDetailsActivity : BaseActivity() , NewOrderDetailsView , To.RetryC
         refuse_time_layout.visibility = View.VISIBLE
 
         To.viewClick(one_btn).subscribe {
-            operationPresenter.cancelOrderClick(orderId!!,0)
+            operationPresenter.phoneClick(data.phone,0)
         }
         To.viewClick(two_btn).subscribe {
-            operationPresenter.phoneClick(data.phone,0)
+            operationPresenter.cancelOrderClick(orderId!!,0)
         }
 
     }

@@ -31,12 +31,11 @@ class InvitationPresenter (lifecycleOwner: LifecycleOwner, val view: InvitationV
     }
 
     /**
-     * The code boxes are filled by character index. Only indexes 1 to 6 reach a view, so the
-     * character at index 0 and any past 6 are not shown. For "A12345", boxes 1 to 5 get "1" to "5"
-     * and box 6 is left untouched.
+     * The code boxes are filled in order: the first character goes to box 1, the sixth to box 6,
+     * and any past the sixth are not shown.
      */
     private fun setCodeTextView(inviteCode: String){
-        var index  = 0
+        var index  = 1
         inviteCode.toCharArray().forEach {
             when(index){
                 1->{
