@@ -29,11 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** Pays user 51's unpaid service order 591 (30.00 of a 100.00 balance, pay password 123456) from its detail screen. */
-@Config(instrumentedPackages = ["com.tencent.mm.opensdk"]) // its classes lack the stack maps a JVM verifies; instrumenting adds them
 class PayTest : SharedTest() {
 
     class Events {
@@ -168,11 +166,13 @@ class PayTest : SharedTest() {
         choose(dialog, R.id.zfb_pay_btn)
         settle { events.got.isNotEmpty() }
         assertTrue(events.got.single() is PayFailedEvent)
+        assertEquals("支付失败", toast())
         PayTask.answerStatus = "9000"
         pause()
         dialog.findViewById<View>(R.id.pay_btn).performClick()
         settle { events.got.size == 2 }
         assertTrue(events.got[1] is PaySucceedEvent)
+        assertEquals("支付成功", toast())
         pause()
         choose(dialog, R.id.wx_pay_btn)
         val loading = ShadowDialog.getLatestDialog()
