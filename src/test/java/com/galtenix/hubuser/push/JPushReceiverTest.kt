@@ -7,21 +7,16 @@ import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.SPUtils
 import com.galtenix.hubuser.BackendTest
 import com.galtenix.hubuser.R
-import com.galtenix.hubuser.ui.login.clearPreferences
 import com.galtenix.hubuser.ui.login.activity.StartActivity
 import com.galtenix.hubuser.ui.main.MainActivity
 import com.galtenix.hubuser.ui.shopping.fragment.ShoppingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class JPushReceiverTest : BackendTest() {
-
-    @After
-    fun leaveNoPreferences() = clearPreferences()
 
     /** Delivers a custom message as the JPush client does: a broadcast to the receiver the manifest declares. */
     private fun push(json: String) {
@@ -33,7 +28,6 @@ class JPushReceiverTest : BackendTest() {
 
     @Test
     fun messageOfType1ShowsTheShopsTipOtherTypesLogOut() {
-        clearPreferences()
         SPUtils.getInstance().put("_2", "1")
         SPUtils.getInstance().put("_3", true)
         val main = start<MainActivity>()

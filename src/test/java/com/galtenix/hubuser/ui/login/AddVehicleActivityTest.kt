@@ -20,7 +20,6 @@ import com.luck.picture.lib.tools.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,12 +29,8 @@ import java.io.File
 
 class AddVehicleActivityTest : BackendTest() {
 
-    @After
-    fun leaveNoPreferences() = clearPreferences()
-
     @Before
     fun loggedIn() {
-        clearPreferences()
         SPUtils.getInstance().put("_2", "1")
         SPUtils.getInstance().put("_3", true)
     }

@@ -19,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -27,19 +26,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Both SPUtils keep their stores across tests and test classes: each test starts and leaves them empty. */
-fun clearPreferences() {
-    for (name in listOf("", "_-1")) { SPUtils.getInstance(name).clear(); com.blankj.utilcode.util.SPUtils.getInstance(name).clear() }
-}
-
 class LoginJobsTest : BackendTest() {
-
-    @After
-    fun leaveNoPreferences() = clearPreferences()
 
     @Before
     fun consented() {
-        clearPreferences()
         SPUtils.getInstance("_-1").put("-3", true)
     }
 

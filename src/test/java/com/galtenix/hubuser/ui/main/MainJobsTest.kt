@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.SPUtils
 import com.flyco.tablayout.CommonTabLayout
 import com.galtenix.hubuser.BackendTest
 import com.galtenix.hubuser.R
-import com.galtenix.hubuser.ui.login.clearPreferences
 import com.galtenix.hubuser.ui.forum.fragment.ForumFragment
 import com.galtenix.hubuser.ui.home.dialog.DownloaderFileDialog
 import com.galtenix.hubuser.ui.home.fragment.HomeFragment
@@ -33,7 +32,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -44,12 +42,8 @@ import java.time.Duration
 
 class MainJobsTest : BackendTest() {
 
-    @After
-    fun leaveNoPreferences() = clearPreferences()
-
     @Before
     fun loggedIn() {
-        clearPreferences()
         SPUtils.getInstance().put("_2", "1")
         SPUtils.getInstance().put("_3", true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
