@@ -336,10 +336,7 @@ public class FollowVideoActivity extends VideoRecommendActivity<VideoView>
 
     @Subscribe
     public void getUpLikeEvent(UpLikeEvent upLikeEvent){
-        int index = -1;
-        for (int i = 0; i < mHomeRecommendAdapter.getDataList().size(); i++) {
-            if (mHomeRecommendAdapter.getDataList().get(i).getId().equals(upLikeEvent.getVideoId())) index = i;
-        }
+        int index = mHomeRecommendAdapter.indexOfVideo(upLikeEvent.getVideoId());
         // Events of layout type "1" are skipped. Any other event applies its like state to the
         // item with the event's video id (none: nothing changes), with "0" meaning not liked.
         if (!upLikeEvent.getLayoutType().equals("1")){

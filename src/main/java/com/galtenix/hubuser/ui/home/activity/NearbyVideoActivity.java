@@ -397,10 +397,7 @@ public class NearbyVideoActivity
     
     @Subscribe
     public void getUpLikeEvent(UpLikeEvent upLikeEvent){
-        int index = -1;
-        for (int i = 0; i < mHomeRecommendAdapter.getDataList().size(); i++) {
-            if (mHomeRecommendAdapter.getDataList().get(i).getId().equals(upLikeEvent.getVideoId())) index = i;
-        }
+        int index = mHomeRecommendAdapter.indexOfVideo(upLikeEvent.getVideoId());
         // Events tagged "3" are the ones this page posts itself in onLikeDataRequest and
         // onCancelLikeDataRequest. They are skipped so the change is not applied twice. Likes "0"
         // means unliked, and any other value means liked.

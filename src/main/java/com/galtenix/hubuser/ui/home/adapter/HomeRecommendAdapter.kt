@@ -41,6 +41,9 @@ class HomeRecommendAdapter(private val type: String, private val call: HomeRecom
         return mListData
     }
 
+    /** The position of the video with this id, or -1. */
+    fun indexOfVideo(videoId: String?): Int = mListData.indexOfFirst { it.id == videoId }
+
     override fun getItemCount(): Int {
         return mListData.size
     }

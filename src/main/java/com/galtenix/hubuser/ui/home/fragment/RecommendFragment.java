@@ -314,10 +314,7 @@ public class RecommendFragment extends VideoRecommendFragment<VideoView> impleme
 
     @Subscribe
     public void getUpLikeEvent(UpLikeEvent event){
-        int index = -1;
-        for (int i = 0; i < mHomeRecommendAdapter.getDataList().size(); i++) {
-            if (mHomeRecommendAdapter.getDataList().get(i).getId().equals(event.getVideoId())) index = i;
-        }
+        int index = mHomeRecommendAdapter.indexOfVideo(event.getVideoId());
         // Events with layout type "0" are skipped; this adapter is created with type "0". Likes
         // "0" means unliked. The like goes to the item with the event's video id (none: nothing changes).
         if(!event.getLayoutType().equals("0")){
