@@ -20,8 +20,6 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
@@ -134,8 +132,7 @@ final class CoreRoutes {
                     if (!str(order, "orderStatus").equals("1")) throw new Backend.ApiError(1001, "订单状态已改变");
                     order.addProperty("orderStatus", "2");
                     order.addProperty("payType", "余额支付");
-                    order.addProperty("payTime", LocalDateTime.now().format(
-                            DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                    order.addProperty("payTime", Rows.now());
                 }
                 user.addProperty("vip", 1);
             } else {
@@ -168,7 +165,7 @@ final class CoreRoutes {
         answer.addProperty("response", "app_id=" + store.settings.get("aliAppId").getAsString()
                 + "&biz_content={\"out_trade_no\":\"" + orderId + "\",\"total_amount\":\"" + money(due)
                 + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}&charset=utf-8&method=alipay.trade.app.pay"
-                + "&timestamp=" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                + "&timestamp=" + Rows.now()
                 + "&version=1.0");
         answer.add("uniformorder", wx);
         return answer;

@@ -11,10 +11,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -98,7 +96,7 @@ final class ForumRoutes {
             note.addProperty("circleName", str(circle, "circleName"));
             note.addProperty("commentNum", "0");
             note.addProperty("praiseNum", "0");
-            note.addProperty("createTime", Forum.now());
+            note.addProperty("createTime", Rows.now());
             synchronized (notes) {
                 notes.add(note);
             }
@@ -110,7 +108,7 @@ final class ForumRoutes {
             complaint.addProperty("id", store.newId());
             complaint.addProperty("noteId", str(body, "id"));
             complaint.addProperty("content", need(body, "content", "请输入举报内容"));
-            complaint.addProperty("createTime", Forum.now());
+            complaint.addProperty("createTime", Rows.now());
             List<JsonObject> complaints = store.table("complaints");
             synchronized (complaints) {
                 complaints.add(complaint);
@@ -286,15 +284,6 @@ final class ForumRoutes {
             this.store = store;
         }
 
-        static String now() {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        }
-
-        /** The short time the lists show: "MM-dd HH:mm" of a "yyyy-MM-dd HH:mm:ss". */
-        static String time(String createTime) {
-            return createTime.length() >= 16 ? createTime.substring(5, 16) : createTime;
-        }
-
         static JsonArray list(String value) {
             JsonArray array = new JsonArray();
             if (!value.isEmpty()) array.add(value);
@@ -404,7 +393,7 @@ final class ForumRoutes {
             item.addProperty("userName", str(user, "userName"));
             item.addProperty("userHead", str(user, "userHead"));
             item.addProperty("createTime", str(note, "createTime"));
-            item.addProperty("time", time(str(note, "createTime")));
+            item.addProperty("time", Rows.shortTime(str(note, "createTime")));
             item.addProperty("commentNum", num(note, "commentNum"));
             item.addProperty("praiseNum", num(note, "praiseNum"));
             item.addProperty("praise", praised(store.table("notePraises"), "noteId", note, me) ? "1" : "0");
@@ -428,7 +417,7 @@ final class ForumRoutes {
             record.addProperty("industryPic", str(news, "industryPic"));
             record.addProperty("readNum", news.get("readNum").getAsInt());
             record.addProperty("createTime", str(news, "createTime"));
-            record.addProperty("time", time(str(news, "createTime")));
+            record.addProperty("time", Rows.shortTime(str(news, "createTime")));
             return record;
         }
 
@@ -447,7 +436,7 @@ final class ForumRoutes {
                 item.addProperty("id", c.get("id").getAsInt());
                 item.addProperty("content", str(c, "content"));
                 item.addProperty("createTime", str(c, "createTime"));
-                item.addProperty("time", time(str(c, "createTime")));
+                item.addProperty("time", Rows.shortTime(str(c, "createTime")));
                 item.addProperty("userId", c.get("userId").getAsInt());
                 item.addProperty("userName", str(user, "userName"));
                 item.addProperty("userHead", str(user, "userHead"));
@@ -463,7 +452,7 @@ final class ForumRoutes {
             comment.addProperty(key, id);
             comment.addProperty("userId", need(body, "userId", "请先登录"));
             comment.addProperty("content", need(body, "content", "请输入评论的内容"));
-            comment.addProperty("createTime", now());
+            comment.addProperty("createTime", Rows.now());
             synchronized (comments) {
                 comments.add(comment);
             }

@@ -12,8 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -21,7 +19,6 @@ import java.util.function.Predicate;
 
 final class HomeRoutes {
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private HomeRoutes() {
     }
@@ -91,7 +88,7 @@ final class HomeRoutes {
                 JsonObject item = new JsonObject();
                 item.addProperty("content", Rows.str(c, "content"));
                 item.addProperty("createTime", Rows.str(c, "createTime"));
-                item.addProperty("time", shortTime(Rows.str(c, "createTime")));
+                item.addProperty("time", Rows.shortTime(Rows.str(c, "createTime")));
                 item.addProperty("userHead", Rows.str(user, "userHead"));
                 item.addProperty("userName", Rows.str(user, "userName"));
                 list.add(item);
@@ -107,7 +104,7 @@ final class HomeRoutes {
             comment.addProperty("videoId", videoId);
             comment.addProperty("userId", me);
             comment.addProperty("content", content);
-            comment.addProperty("createTime", now());
+            comment.addProperty("createTime", Rows.now());
             synchronized (comments) {
                 comments.add(comment);
             }
@@ -123,7 +120,7 @@ final class HomeRoutes {
             for (String key : new String[] {"content", "address", "latitude", "longitude"}) {
                 video.addProperty(key, Rows.str(body, key));
             }
-            video.addProperty("createTime", now());
+            video.addProperty("createTime", Rows.now());
             synchronized (videos) {
                 videos.add(video);
             }
@@ -184,7 +181,7 @@ final class HomeRoutes {
                 item.add("notePics", n.has("notePics") ? n.get("notePics") : new JsonArray());
                 item.addProperty("commentNum", count(n, "commentNum"));
                 item.addProperty("praiseNum", count(n, "praiseNum"));
-                item.addProperty("time", shortTime(Rows.str(n, "createTime")));
+                item.addProperty("time", Rows.shortTime(Rows.str(n, "createTime")));
                 rows.add(item);
             }
             JsonObject page = Rows.page(rows, body);
@@ -258,14 +255,5 @@ final class HomeRoutes {
     private static String count(JsonObject row, String key) {
         String value = Rows.str(row, key);
         return value.isBlank() ? "0" : value;
-    }
-
-    /** "2024-05-01 09:30:00" -> "05-01 09:30". */
-    private static String shortTime(String time) {
-        return time.length() < 16 ? time : time.substring(5, 16);
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(TIME);
     }
 }

@@ -9,8 +9,6 @@ package com.galtenix.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
@@ -189,7 +187,7 @@ final class LoginRoutes {
         user.addProperty("cid", "c" + id);
         // six characters (base 36 from 36^5 up), one code per id, for the invitation screen's six boxes
         user.addProperty("inviteCode", Integer.toString(60_466_176 + Integer.parseInt(id) * 7919, 36).toUpperCase());
-        user.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        user.addProperty("createTime", Rows.now());
         List<JsonObject> users = store.table("users");
         synchronized (users) {
             users.add(user);

@@ -7,6 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -14,6 +16,16 @@ import java.util.stream.Collectors;
 public final class Rows {
 
     private Rows() {
+    }
+
+    /** The time now, as the app's records carry it ("yyyy-MM-dd HH:mm:ss"). */
+    public static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** The short time the lists show: "2024-05-01 09:30:00" -> "05-01 09:30". */
+    public static String shortTime(String time) {
+        return time.length() < 16 ? time : time.substring(5, 16);
     }
 
     /** A field of the body (or a record) as text; "" when absent or null. */

@@ -318,7 +318,7 @@ final class ShopRoutes {
                 record.addProperty("tradeIntegral", String.valueOf(points));
                 record.addProperty("surplusIntegral", String.valueOf(left));
                 record.addProperty("tradeType", "积分兑换");
-                record.addProperty("createTime", LocalDateTime.now().format(TIME));
+                record.addProperty("createTime", Rows.now());
                 List<JsonObject> records = store.table("integralRecords");
                 synchronized (records) {
                     records.add(record);
