@@ -2,7 +2,9 @@ package com.galtenix.hubuser
 
 import android.app.Activity
 import android.os.Looper
+import com.blankj.utilcode.util.SPUtils
 import com.galtenix.backend.Backend
+import com.galtenix.backend.Rows
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -52,6 +54,16 @@ abstract class BackendTest {
     /** The class name of the activity the app asked to start next, or null. */
     fun nextStarted(): String? =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+
+    /** Logs user id in as the app's log-in leaves it: the id under "_2", the logged-in flag "_3". */
+    fun logIn(id: String = "1") {
+        SPUtils.getInstance().put("_2", id)
+        SPUtils.getInstance().put("_3", true)
+    }
+
+    /** The store's rows of a table whose fields match the pairs, e.g. rows("notePraises", "noteId" to "811"). */
+    fun rows(table: String, vararg match: Pair<String, String>) =
+        backend.store.table(table).filter { r -> match.all { Rows.str(r, it.first) == it.second } }
 
     inline fun <reified T : Activity> start(): T = Robolectric.buildActivity(T::class.java).setup().get()
 }

@@ -28,8 +28,7 @@ class JPushReceiverTest : BackendTest() {
 
     @Test
     fun messageOfType1ShowsTheShopsTipOtherTypesLogOut() {
-        SPUtils.getInstance().put("_2", "1")
-        SPUtils.getInstance().put("_3", true)
+        logIn()
         val main = start<MainActivity>()
         val shops = main.supportFragmentManager.fragments.first { it is ShoppingFragment }
         val tip = shops.requireView().findViewById<View>(R.id.msg_tip)

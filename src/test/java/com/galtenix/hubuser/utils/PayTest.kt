@@ -52,7 +52,7 @@ class PayTest : SharedTest() {
 
     @Before
     fun payer() {
-        login("51")
+        logIn("51")
         EventBus.getDefault().register(events)
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SPUtils
 import com.galtenix.backend.Rows
 import com.galtenix.hubuser.BackendTest
 import com.google.gson.JsonObject
@@ -20,12 +19,7 @@ abstract class SharedTest : BackendTest() {
 
     @Before
     fun loggedIn() {
-        login("1")
-    }
-
-    fun login(userId: String) {
-        SPUtils.getInstance().put("_2", userId)
-        SPUtils.getInstance().put("_3", true)
+        logIn("1")
     }
 
     val app get() = RuntimeEnvironment.getApplication()

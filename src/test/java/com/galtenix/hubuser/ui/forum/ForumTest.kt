@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SPUtils
-import com.galtenix.backend.Rows
 import com.galtenix.hubuser.BackendTest
 import com.galtenix.hubuser.R
 import com.galtenix.hubuser.dialog.AppOneDialog
@@ -26,13 +24,8 @@ abstract class ForumTest : BackendTest() {
 
     @Before
     fun login() {
-        SPUtils.getInstance().put("_2", "1")
-        SPUtils.getInstance().put("_3", true)
+        logIn()
     }
-
-    /** The store's rows of a table whose fields match the pairs, e.g. rows("notePraises", "noteId" to "811"). */
-    fun rows(table: String, vararg match: Pair<String, String>) =
-        backend.store.table(table).filter { r -> match.all { Rows.str(r, it.first) == it.second } }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 

@@ -12,7 +12,6 @@ import cn.sharesdk.wechat.moments.WechatMoments
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.SPUtils
 import com.galtenix.hubuser.BackendTest
 import com.galtenix.hubuser.R
 import com.galtenix.hubuser.http.Api
@@ -43,8 +42,7 @@ abstract class HomeTest : BackendTest() {
 
     @Before
     fun login() {
-        SPUtils.getInstance().put("_2", "1")
-        SPUtils.getInstance().put("_3", true)
+        logIn()
         ShadowMediaPlayer.setMediaInfoProvider { played.add(it); ShadowMediaPlayer.MediaInfo(10_000, 0) }
     }
 

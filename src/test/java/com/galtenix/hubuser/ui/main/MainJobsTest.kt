@@ -44,8 +44,7 @@ class MainJobsTest : BackendTest() {
 
     @Before
     fun loggedIn() {
-        SPUtils.getInstance().put("_2", "1")
-        SPUtils.getInstance().put("_3", true)
+        logIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     }
 

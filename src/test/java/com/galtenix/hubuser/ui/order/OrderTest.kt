@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galtenix.backend.Rows
 import com.galtenix.hubuser.BackendTest
@@ -38,8 +37,7 @@ abstract class OrderTest : BackendTest() {
 
     @Before
     fun login() {
-        SPUtils.getInstance().put("_2", "1")
-        SPUtils.getInstance().put("_3", true)
+        logIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
     }

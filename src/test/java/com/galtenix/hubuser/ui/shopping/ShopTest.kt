@@ -14,8 +14,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItem
-import com.blankj.utilcode.util.SPUtils
-import com.galtenix.backend.Rows
 import com.galtenix.hubuser.BackendTest
 import com.galtenix.hubuser.R
 import com.galtenix.hubuser.dialog.AppOneDialog
@@ -38,13 +36,8 @@ abstract class ShopTest : BackendTest() {
 
     @Before
     fun login() {
-        SPUtils.getInstance().put("_2", "1")
-        SPUtils.getInstance().put("_3", true)
+        logIn()
     }
-
-    /** The store's rows of a table whose fields match the pairs. */
-    fun rows(table: String, vararg match: Pair<String, String>) =
-        backend.store.table(table).filter { r -> match.all { Rows.str(r, it.first) == it.second } }
 
     /** How many collects user 1 has on the store ("1") or product ("2") id. */
     fun collects(id: String, type: String) = rows("collects", "userId" to "1", "collectId" to id, "type" to type).size

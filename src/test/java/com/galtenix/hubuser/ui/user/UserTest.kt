@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galtenix.backend.Rows
 import com.galtenix.hubuser.BackendTest
@@ -62,11 +61,6 @@ abstract class UserTest : BackendTest() {
 
     @After
     fun unregister() = EventBus.getDefault().unregister(caught)
-
-    fun logIn(id: String) {
-        SPUtils.getInstance().put("_2", id)
-        SPUtils.getInstance().put("_3", true)
-    }
 
     fun user(id: String = "1"): JsonObject = Rows.find(backend.store.table("users"), id)
 
