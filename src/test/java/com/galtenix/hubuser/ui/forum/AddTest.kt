@@ -56,7 +56,7 @@ class AddTest : ForumTest() {
         assertTrue(add.isFinishing)
     }
 
-    /** Without VIP (2004) the screen offers VipActivity; the checks before sending, for a new circle and an edit; an edit uploads only the changed picture. */
+    /** Without VIP (2004) the screen offers VipActivity, and a press after becoming VIP stores the circle; the checks before sending, for a new circle and an edit; an edit uploads only the changed picture. */
     @Test
     fun checksNoVipAndEdit() {
         val add = start<AddCircleActivity>()
@@ -76,6 +76,13 @@ class AddTest : ForumTest() {
         assertEquals("请先开通VIP，才能创建圈子", add.dialog().text(R.id.title_content))
         add.dialog().findViewById<View>(R.id.cancel_btn).performClick()
         next(VipActivity::class.java)
+        // made VIP, the user presses again on the same form: the pictures uploaded on the refused press are stored
+        Rows.find(backend.store.table("users"), "1").addProperty("vip", 1)
+        Thread.sleep(1100)
+        add.click(R.id.add_btn)
+        settle { add.shown() && add.dialog().text(R.id.title_content) == "创建成功！" }
+        val created = rows("circles", "circleName" to "自驾游俱乐部", "userId" to "1").single()
+        assertEquals(listOf("logo.jpg", "bg.jpg"), listOf("circleLogo", "circlePic").map { URL(Rows.str(created, it)).readText() })
 
         val circle = Robolectric.buildActivity(AddCircleActivity::class.java,
             Intent(add, AddCircleActivity::class.java).putExtra("str", "83")).setup().get()

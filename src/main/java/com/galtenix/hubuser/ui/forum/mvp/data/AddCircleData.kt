@@ -90,15 +90,15 @@ class AddCircleData(private val call: AddCircleDataCall) :
         val imgList: ArrayList<String> = ArrayList()
         // The logo is always added before the background, so sendSucceed can read the uploaded
         // URLs by position.
-        if (addCircleBody.isCircleLogo) {
+        if (upload(addCircleBody.isCircleLogo, addCircleBody.circleLogo)) {
             imgList.add(addCircleBody.circleLogo[0])
         }
-        if (addCircleBody.isCirclePic) {
+        if (upload(addCircleBody.isCirclePic, addCircleBody.circlePic)) {
             imgList.add(addCircleBody.circlePic[0])
         }
-        // Only the pictures that were changed are uploaded; with neither changed, the body is
-        // sent as is.
-        if (addCircleBody.isCirclePic || addCircleBody.isCircleLogo) {
+        // Only the changed pictures that hold no http address yet are uploaded; with none left,
+        // the body is sent as is.
+        if (imgList.isNotEmpty()) {
             val sendAppFile = SendAppFile()
             sendAppFile.sendFile("1", imgList, this)
         } else {
@@ -114,15 +114,21 @@ class AddCircleData(private val call: AddCircleDataCall) :
     }
 
     /**
+     * A changed picture is uploaded unless it already holds an http address (the circle's own, or
+     * one uploaded by an earlier press that the server refused).
+     */
+    private fun upload(changed: Boolean, picture: ArrayList<String>) = changed && !picture[0].contains("http")
+
+    /**
      * URLs come back in imgList order. With both images, the logo is [0] and the background is
      * [1]. With only the background, the list has one entry, so it reads [0].
      */
     override fun sendSucceed(fileUrlList: ArrayList<String>) {
-        if (addCircleBody.isCircleLogo) {
+        if (upload(addCircleBody.isCircleLogo, addCircleBody.circleLogo)) {
             addCircleBody.circleLogo.clear()
             addCircleBody.circleLogo.add(fileUrlList[0])
         }
-        if (addCircleBody.isCirclePic) {
+        if (upload(addCircleBody.isCirclePic, addCircleBody.circlePic)) {
             if (fileUrlList.size > 1) {
                 addCircleBody.circlePic.clear()
                 addCircleBody.circlePic.add(fileUrlList[1])
