@@ -3,21 +3,23 @@ package com.galtenix.hubuser.base
 import androidx.multidex.MultiDexApplication
 import com.blankj.utilcode.util.Utils
 import com.galtenix.hubuser.http.RetrofitClient
-import kotlin.LazyThreadSafetyMode
 import xyz.doikki.videoplayer.ijk.IjkPlayerFactory
 import xyz.doikki.videoplayer.player.VideoViewConfig
 import xyz.doikki.videoplayer.player.VideoViewManager
 
 class App : MultiDexApplication() {
     companion object {
+        private lateinit var app: App
+
         /**
-         * Built once on first access under a lock, so concurrent first reads get the same object.
+         * The running application, set in onCreate; reading it before then throws.
          */
-        val instance: App by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { App() }
+        val instance: App get() = app
     }
 
     override fun onCreate() {
         super.onCreate()
+        app = this
         // Set first so later startup code can read BaseContext; calling getContext before this
         // throws.
         BaseContext.initContext(this)
