@@ -48,7 +48,7 @@ final class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T>
 
         MediaType contentType = value.contentType();
         Charset charset = contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8;
-        ByteArrayInputStream bais = new ByteArrayInputStream(json.getBytes());
+        ByteArrayInputStream bais = new ByteArrayInputStream(json.getBytes(charset));
         Reader reader = new InputStreamReader(bais, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         // Only code 1000 reaches the adapter, and the body is closed before throwing.
