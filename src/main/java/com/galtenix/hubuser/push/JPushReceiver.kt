@@ -50,9 +50,9 @@ class JPushReceiver : JPushMessageReceiver() {
     }
 
     private fun setPushAlias(context: Context) {
-        val userId = SPUtils.getInstance().getString("_2")
+        val userId = SPUtils.getInstance().getString("_2").toIntOrNull() ?: return
         var alias = SPUtils.getInstance().getString("-4")
-        JPushInterface.setAlias(context, userId.toInt(), alias) //设置极光推送的别名
+        JPushInterface.setAlias(context, userId, alias) //设置极光推送的别名
     }
 
 }
