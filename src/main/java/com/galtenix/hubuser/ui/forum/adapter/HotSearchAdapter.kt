@@ -10,8 +10,8 @@ class HotSearchAdapter(data: MutableList<HotSearch>?) :
     override fun convert(helper: BaseViewHolder, item: HotSearch) {
         helper.setText(R.id.item_content, item.keyWord)
 
-        // Rows 0 to 9 get rank badges 1 to 10 by position. From the eleventh row on, no badge
-        // image is set.
+        // Rows 0 to 9 get rank badges 1 to 10 by position. From the eleventh row on, the badge
+        // image is cleared.
         when (helper.position) {
             0 -> helper.setImageResource(R.id.position_view, R.mipmap.ic_hot_1)
             1 -> helper.setImageResource(R.id.position_view, R.mipmap.ic_hot_2)
@@ -24,6 +24,7 @@ class HotSearchAdapter(data: MutableList<HotSearch>?) :
             8 -> helper.setImageResource(R.id.position_view, R.mipmap.ic_hot_9)
             9 -> helper.setImageResource(R.id.position_view, R.mipmap.ic_hot_10)
             else -> {
+                helper.setImageDrawable(R.id.position_view, null)
             }
         }
 
