@@ -16,8 +16,9 @@ class LikesRealContentAdapter(data: MutableList<Record>) :
         // "10:00\t|\t25阅读".
         helper.setText(R.id.item_content, item.time + "\t|\t" + item.readNum + "阅读")
         val industryPic = item.industryPic
-        // The picture loads only when industryPic is non-null. A null leaves the image view as it
-        // is, without hiding it.
+        // The picture loads only when industryPic is non-null. A null clears the image view,
+        // without hiding it.
+        helper.getView<ImageView>(R.id.item_img).setImageDrawable(null)
         industryPic?.let {
             val img = helper.getView<ImageView>(R.id.item_img)
             ImageLoad.setImage(industryPic, img)
