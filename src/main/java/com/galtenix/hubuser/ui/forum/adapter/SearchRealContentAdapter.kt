@@ -18,9 +18,11 @@ class SearchRealContentAdapter(data: MutableList<Record>?) :
             R.id.item_content,
             item.time + "\t|\t" + item.readNum + "阅读"
         )
-        // A null picture starts no load and leaves the ImageView unchanged.
+        // A null picture starts no load and clears the ImageView.
         if (item.industryPic != null) {
             ImageLoad.setImage(item.industryPic, helper.getView<View>(R.id.item_img) as ImageView)
+        } else {
+            (helper.getView<View>(R.id.item_img) as ImageView).setImageDrawable(null)
         }
     }
 
