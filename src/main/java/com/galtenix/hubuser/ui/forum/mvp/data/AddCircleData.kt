@@ -141,7 +141,9 @@ class AddCircleData(private val call: AddCircleDataCall) :
     }
 
     override fun sendFileError(msg: String) {
+        To.Tips(msg)
         call.dismissDialog()
+        call.onAddCircleDataError()
     }
 
     override fun onSucceedRequest(data: AddCircleBean, what: Int) {
