@@ -37,6 +37,7 @@ class CancelFollowCircleData(private val call: CancelFollowCircleDataCall) :
      * The server message is shown as a tip before the error callback runs.
      */
     override fun onErrorRequest(status: Int, msg: String, what: Int) {
+        call.dismissDialog()
         To.Tips(msg)
         call.onCancelFollowCircleDataError()
     }
