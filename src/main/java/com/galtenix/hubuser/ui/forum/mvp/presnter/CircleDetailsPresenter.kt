@@ -186,6 +186,7 @@ class CircleDetailsPresenter(owner: LifecycleOwner, val view: CircleDetailsView,
         circleDetailData.disposable?.let { list.add(it) }
         followCircleData.disposable?.let { list.add(it) }
         cancelFollowCircleData.disposable?.let { list.add(it) }
+        dissolutionData.disposable?.let { list.add(it) }
     }
 
     override fun presenterDestroy() {
