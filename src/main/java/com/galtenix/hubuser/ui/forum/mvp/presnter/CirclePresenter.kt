@@ -40,8 +40,8 @@ import java.util.ArrayList
 
 /**
  * Presenter for the circle feed: a top strip of circles plus a paged list of posts. Like, follow
- * and unfollow results arrive through the callbacks below and are applied to the row stored in
- * thisPosition.
+ * and unfollow results arrive through the callbacks below. Follow and unfollow results are applied
+ * to the row stored in thisPosition, like results to the row stored in likeItem.
  */
 class CirclePresenter(owner: LifecycleOwner, val view: CircleView, val context: Context)
     : BasePresenter(owner, view, context), CircleData.CircleDataCall, SwipeRefreshUtils.SwipeRefreshUtilsFace<CircleItem>
@@ -63,9 +63,12 @@ class CirclePresenter(owner: LifecycleOwner, val view: CircleView, val context: 
     // more.
     private val swipeRefreshUtils: SwipeRefreshUtils<CircleItem> = SwipeRefreshUtils(circleAdapter, this, 20)//刷新组件
 
-    // Row index of the latest like, follow or unfollow request. Each success handler writes to
+    // Row index of the latest follow or unfollow request. Each of their success handlers writes to
     // this row, and every new request overwrites it.
     private var thisPosition = 0
+
+    // Row of the latest like request.
+    private var likeItem: CircleItem? = null
 
 
     fun initCircleDataApi(){//圈子数据
@@ -137,7 +140,7 @@ class CirclePresenter(owner: LifecycleOwner, val view: CircleView, val context: 
     }
 
     override fun likesUser(item: CircleItem, position: Int) {//喜欢
-        thisPosition = position
+        likeItem = circleAdapter.data[position] as CircleItem
         // The id is read from the adapter row at position rather than from item.
         likeCircleBody.bePraiseId = (circleAdapter.data[position] as CircleItem).id
         likeCircleData.logicRequest(likeCircleBody)
@@ -151,7 +154,7 @@ class CirclePresenter(owner: LifecycleOwner, val view: CircleView, val context: 
         shareBean.circleTitle = item.title
         shareBean.circleContent = item.content
         // Only the first picture of the post is shared.
-        shareBean.circleImage = item.notePics[0]
+        item.notePics.firstOrNull()?.let { shareBean.circleImage = it }
         shareDialog.setShareData(shareBean, null)
         shareDialog.show(context)
     }
@@ -166,8 +169,10 @@ class CirclePresenter(owner: LifecycleOwner, val view: CircleView, val context: 
     // The row is marked liked and its count is raised locally, for example from 7 to 8, instead of
     // reloading the list.
     override fun onLikeCircleDataRequest(data: LikeCircleBean) {
-        (circleAdapter.data[thisPosition] as CircleItem).praise = "1"
-        (circleAdapter.data[thisPosition] as CircleItem).praiseNum += 1
+        likeItem?.let {
+            it.praise = "1"
+            it.praiseNum += 1
+        }
         circleAdapter.notifyDataSetChanged()
     }
 
@@ -214,6 +219,7 @@ class CirclePresenter(owner: LifecycleOwner, val view: CircleView, val context: 
         circleData.disposable?.let { list.add(it) }
         followInfoData.disposable?.let { list.add(it) }
         cancelFollowData.disposable?.let { list.add(it) }
+        likeCircleData.disposable?.let { list.add(it) }
     }
 
     override fun presenterDestroy() {
