@@ -8,6 +8,7 @@ import com.galtenix.hubuser.ui.forum.activity.ReportActivity
 import com.galtenix.hubuser.ui.forum.fragment.PostListFragment
 import com.galtenix.hubuser.ui.home.dialog.ShareDialog
 import com.galtenix.hubuser.utils.img.ImageActivity
+import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,6 +46,16 @@ class PostTest : ForumTest() {
         settle { post.supportFragmentManager.fragments.any { it is ShareDialog } }
         post.findViewById<RecyclerView>(R.id.img_recycler_view).row(1).performClick()
         next(ImageActivity::class.java)
+    }
+
+    /** A post without pictures is shared too. */
+    @Test
+    fun aTextOnlyPostIsShared() {
+        rows("notes", "id" to "811").single().add("notePics", JsonArray())
+        val post = open(PostDetailsActivity::class.java, "811")
+        settle { post.text(R.id.title_text) == "周末穿越库布其" }
+        post.click(R.id.share_btn)
+        settle { post.supportFragmentManager.fragments.any { it is ShareDialog } }
     }
 
     /** A like in a post's details reaches the circle's lists (PostDetailsEvent); a deleted post (1004) closes. */

@@ -257,7 +257,9 @@ class PostDetailsPresenter : BasePresenter, PostDetailsData.PostDetailsDataCall,
     }
 
     override fun onCancelFollowDataRequest(data: CancelFollowBean) {
-        // Unlike follow, the details are reloaded from the server instead of being edited locally.
+        // The cached state is set to not followed for the event, and the details are reloaded
+        // from the server.
+        postDetailsInfo?.noteInfo?.follow = "0"
         postDetailsData.logicRequest(postDetailsBody)
         postDetailsInfo?.let {
             EventBus.getDefault().post(
@@ -285,13 +287,14 @@ class PostDetailsPresenter : BasePresenter, PostDetailsData.PostDetailsDataCall,
     }
 
     override fun onLikeCircleDataRequest(data: LikeCircleBean) {
-        // The details are reloaded so the like icon and count come from the server.
+        // The details are reloaded so the like icon and count come from the server. The event
+        // already carries the liked state.
         postDetailsData.logicRequest(postDetailsBody)
         postDetailsInfo?.let {
             EventBus.getDefault().post(
                 PostDetailsEvent(
                     it.noteInfo.follow,
-                    it.noteInfo.praise
+                    "1"
                 )
             )
         }
@@ -385,17 +388,19 @@ class PostDetailsPresenter : BasePresenter, PostDetailsData.PostDetailsDataCall,
         shareBean.circleId = postDetailsInfo!!.noteInfo.id
         shareBean.circleTitle = postDetailsInfo!!.noteInfo.title
         shareBean.circleContent = postDetailsInfo!!.noteInfo.content
-        shareBean.circleImage = postDetailsInfo!!.noteInfo.notePics[0]
+        shareBean.circleImage = postDetailsInfo!!.noteInfo.notePics.firstOrNull()
         shareDialog.setShareData(shareBean, null)
         shareDialog.show(context)
     }
 
     /**
-     * Only these four requests' disposables are handed over, and only when non-null.
+     * Only these six requests' disposables are handed over, and only when non-null.
      */
     override fun addDisposableList(list: ArrayList<Disposable>) {
         postDetailsData.disposable?.let { list.add(it) }
         likeCircleData.disposable?.let { list.add(it) }
+        followInfoData.disposable?.let { list.add(it) }
+        cancelFollowData.disposable?.let { list.add(it) }
         sendCommentData.disposable?.let { list.add(it) }
         postCommentData.disposable?.let { list.add(it) }
     }
