@@ -216,6 +216,9 @@ class RealDetailsPresenter(owner: LifecycleOwner, val view: RealDetailsView, val
         if(sendRealCommentData.disposable!=null){
             list.add(sendRealCommentData.disposable!!)
         }
+        if(realLikesData.disposable!=null){
+            list.add(realLikesData.disposable!!)
+        }
     }
 
     override fun presenterDestroy() {}
