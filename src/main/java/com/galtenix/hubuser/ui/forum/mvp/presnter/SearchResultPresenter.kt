@@ -197,7 +197,7 @@ class SearchResultPresenter(
             shareType = "image"
             content = item.content
             // Only the first picture is shared.
-            img = item.notePics[0]
+            item.notePics.firstOrNull()?.let { img = it }
         }
         shareDialog.setShareData(bean, null)
         shareDialog.show(context)
