@@ -35,10 +35,14 @@ class RecordTest : HomeTest() {
     fun sectionsRecordedDeletedJoinedAndPublished() {
         val record = Robolectric.buildActivity(RecordVideoActivity::class.java).setup().get()
         val next = record.find<View>(R.id.next_btn)
+        val delete = record.find<View>(R.id.delete_section_btn)
+        record.section(200)
+        assertTrue(delete.isEnabled && !next.isEnabled) // a short section can be deleted, not yet published
+        delete.performClick()
+        settle { true }
         record.section(3100)
         assertTrue(next.isEnabled) // 3 s are enough
         record.section(200)
-        val delete = record.find<View>(R.id.delete_section_btn)
         assertTrue(delete.isEnabled)
         delete.performClick()
         settle { true }

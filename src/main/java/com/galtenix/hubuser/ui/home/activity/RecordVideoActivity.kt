@@ -273,7 +273,6 @@ class RecordVideoActivity : BaseActivity(), RecordingView,
         runOnUiThread {
             delete_section_btn.isEnabled = count > 0
             delete_section_btn.setImageResource(if (count > 0) R.mipmap.qn_delete_section_active else R.mipmap.qn_delete_section_inactive)
-            delete_section_btn.isEnabled = totalTime >= 3000
             // Moving on needs at least 3000 ms of recorded video in total.
             next_btn.isEnabled = totalTime >= 3000
         }
@@ -286,7 +285,6 @@ class RecordVideoActivity : BaseActivity(), RecordingView,
     override fun onRecordCompleted() {
         runOnUiThread(Runnable {
             mSectionBegan = false
-            section_progress_bar.addBreakPointTime(presenter.mRecordSetting.maxRecordDuration)
             section_progress_bar.setCurrentState(SectionProgressBar.State.PAUSE)
             Toast.makeText(this, "已达到拍摄总时长", Toast.LENGTH_SHORT).show()
             endSectionInternal()
