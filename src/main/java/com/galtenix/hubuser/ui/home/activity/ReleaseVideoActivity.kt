@@ -55,7 +55,7 @@ class ReleaseVideoActivity : BaseActivity(), ReleaseVideoView, AppOneDialog.AppT
 
     private fun sendBtnClick() {
         presenter.body.content = content_text.text.toString()
-        presenter.body.video = videoUrlList!![0]
+        presenter.body.video = videoUrlList?.get(0) ?: return
         presenter.data.logicRequest(presenter.body)
     }
 
