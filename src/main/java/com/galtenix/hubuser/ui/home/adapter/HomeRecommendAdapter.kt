@@ -65,9 +65,10 @@ class HomeRecommendAdapter(private val type: String, private val call: HomeRecom
 
         //显示封面
         ImageLoad.setImage(item.video + "?vframe/jpg/offset/0/rotate/auto", holder.mThumb)
-        // onViewDetachedFromWindow reads this index to find the item whose preload task it must
+        // onViewDetachedFromWindow reads the bound item to find the preload task it must
         // remove.
         holder.mPosition = position
+        holder.mItem = item
     }
 
 
@@ -184,6 +185,7 @@ class HomeRecommendAdapter(private val type: String, private val call: HomeRecom
          */
         var mThumb: ImageView = mTikTokView.findViewById(R.id.iv_thumb)
         var mPosition = 0
+        var mItem: HomeFollowItem? = null
         lateinit var videoTitle: TextView
         lateinit var addVideo: TextView
         lateinit var shareBtn: TextView
@@ -234,7 +236,7 @@ class HomeRecommendAdapter(private val type: String, private val call: HomeRecom
         super.onViewDetachedFromWindow(holder)
 
         //清除资源预加载，
-        val item = mListData[holder.mPosition]
+        val item = holder.mItem ?: return
         PreloadManager.getInstance(holder.itemView.context)
             .removePreloadTask(item.video)
     }
