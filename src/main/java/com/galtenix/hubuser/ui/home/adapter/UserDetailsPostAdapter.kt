@@ -50,9 +50,9 @@ class UserDetailsPostAdapter(data: List<UserDetailsPostItem>?) : BaseQuickAdapte
             R.id.user_details_del,false)
 
         if (item.notePics.size <= 1) {
-            helper.setVisible(R.id.one_img, true)
+            helper.setVisible(R.id.one_img, item.notePics.isNotEmpty())
             helper.setVisible(R.id.item_img_rv, false)
-            ImageLoad.setImage(item.notePics[0],helper.getView(R.id.one_img))
+            if (item.notePics.isNotEmpty()) ImageLoad.setImage(item.notePics[0],helper.getView(R.id.one_img))
         } else {
             helper.setVisible(R.id.one_img, false)
             helper.setVisible(R.id.item_img_rv, true)
