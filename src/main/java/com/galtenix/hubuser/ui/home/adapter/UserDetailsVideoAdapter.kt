@@ -47,7 +47,7 @@ class UserDetailsVideoAdapter(data: List<HomeFollowItem>?) : BaseQuickAdapter<Ho
         if (item.address.isNullOrBlank()) {
             helper.setVisible(R.id.item_address,false)
         } else {
-            helper.setVisible(R.id.item_address,false)
+            helper.setVisible(R.id.item_address,true)
             helper.setText(R.id.item_address,item.address)
         }
 
