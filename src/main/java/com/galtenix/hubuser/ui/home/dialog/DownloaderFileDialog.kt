@@ -54,6 +54,8 @@ class DownloaderFileDialog : BaseDialogFragment() {
 
         override fun error(task: BaseDownloadTask, e: Throwable) {
             LogUtils.e("---错误---${e.message}")
+            To.Tips("下载失败")
+            dismiss()
         }
 
         override fun warn(task: BaseDownloadTask) {
@@ -114,12 +116,17 @@ class DownloaderFileDialog : BaseDialogFragment() {
         dismiss()
         To.Tips("下载完成文件位置：" + task.path)
         getActivity()?.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(
-            File(savePath)
+            File(task.targetFilePath)
         )))
     }
 
     private fun downloaderFileApk(task: BaseDownloadTask) {
         AppUtils.installApp(task.targetFilePath)
+    }
+
+    override fun onDestroyView() {
+        FileDownloader.getImpl().pause(singleTaskId)
+        super.onDestroyView()
     }
 
     override fun setLayoutID(): Int {
