@@ -58,7 +58,7 @@ class HomeCommentDialog : BaseDialogFragment(), HomeCommentDialogView {
     }
 
     override fun onAddCommentDataError() {
-        requireView().findViewById<EditText>(R.id.input_content).setText("")
+        requireView().findViewById<EditText>(R.id.input_content).requestFocus()
     }
 
     override fun setLayoutID(): Int {
