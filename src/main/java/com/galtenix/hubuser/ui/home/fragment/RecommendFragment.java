@@ -130,7 +130,7 @@ public class RecommendFragment extends VideoRecommendFragment<VideoView> impleme
         // unchanged.
         int startPosition = mHomeRecommendAdapter.getDataList().size();
         if (records.size() > 0) mHomeRecommendAdapter.getDataList().addAll(records);
-        mHomeRecommendAdapter.notifyItemRangeChanged(startPosition,mHomeRecommendAdapter.getDataList().size());
+        mHomeRecommendAdapter.notifyItemRangeInserted(startPosition,records.size());
     }
 
     @Override
