@@ -54,6 +54,10 @@ class FollowVideoPresenter(
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
         likeData.disposable?.let { list.add(it) }
+        cancelLikeData.disposable?.let { list.add(it) }
+        followInfoData.disposable?.let { list.add(it) }
+        cancelFollowData.disposable?.let { list.add(it) }
+        homeFollowData.disposable?.let { list.add(it) }
     }
 
     fun followInfoData(id: String, index: Int) {
