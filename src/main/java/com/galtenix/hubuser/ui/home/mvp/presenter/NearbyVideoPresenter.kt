@@ -188,6 +188,10 @@ class NearbyVideoPresenter(owner: LifecycleOwner, val view: NearbyVideoView, val
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
         likeData.disposable?.let { list.add(it) }
+        cancelLikeData.disposable?.let { list.add(it) }
+        followInfoData.disposable?.let { list.add(it) }
+        cancelFollowData.disposable?.let { list.add(it) }
+        nearbyData.disposable?.let { list.add(it) }
     }
 
     override fun showDialog() {
