@@ -154,9 +154,8 @@ class PostListPresenter(owner: LifecycleOwner, val view: PostListView, val conte
         val bean   = ShareBean()
         bean.shareType = "image"
         bean.content = item.content
-        // The item must have at least one picture, because index 0 of an empty list throws. Only
-        // the first picture is shared.
-        bean.img = item.notePics[0]
+        // With no pictures the image is left unset. Only the first picture is shared.
+        if (item.notePics.isNotEmpty()) bean.img = item.notePics[0]
         dialog.setShareData(bean,null)
         dialog.show(context)
     }
