@@ -189,6 +189,15 @@ class RecommendPresenter(owner: LifecycleOwner, val view: RecommendView, val con
         if (likeData.disposable != null) {
             list.add(likeData.disposable!!)
         }
+        if (cancelLikeData.disposable != null) {
+            list.add(cancelLikeData.disposable!!)
+        }
+        if (followInfoData.disposable != null) {
+            list.add(followInfoData.disposable!!)
+        }
+        if (cancelFollowData.disposable != null) {
+            list.add(cancelFollowData.disposable!!)
+        }
     }
     override fun showDialog() {}
     override fun dismissDialog() {}
