@@ -109,8 +109,8 @@ class UserDetailsPostPresenter(owner: LifecycleOwner, val view: UserDetailsPostV
         var shareBean = ShareBean()
         shareBean.shareType = "image"
         shareBean.content = item.content
-        // The item must have at least one picture, or this index throws.
-        shareBean.img = item.notePics[0]
+        // The first picture is used when the item has one.
+        if (item.notePics.isNotEmpty()) shareBean.img = item.notePics[0]
         shareDialog.setShareData(shareBean,null)
         shareDialog.show(context)
     }
