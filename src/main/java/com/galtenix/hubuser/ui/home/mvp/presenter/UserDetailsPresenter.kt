@@ -146,9 +146,15 @@ class UserDetailsPresenter(
     }
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
-        // Only the details request's subscription is handed over, and only when one exists.
+        // Each request's subscription is handed over, but only when one exists.
         if (userDetailsData.disposable != null) {
             list.add(userDetailsData.disposable!!)
+        }
+        if (followInfoData.disposable != null) {
+            list.add(followInfoData.disposable!!)
+        }
+        if (cancelFollowData.disposable != null) {
+            list.add(cancelFollowData.disposable!!)
         }
     }
 
