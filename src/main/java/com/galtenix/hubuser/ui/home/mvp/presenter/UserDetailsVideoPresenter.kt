@@ -90,6 +90,9 @@ class UserDetailsVideoPresenter(
         if (userDetailsVideoData.disposable != null) {
             list.add(userDetailsVideoData.disposable!!)
         }
+        if (delVideoData.disposable != null) {
+            list.add(delVideoData.disposable!!)
+        }
     }
 
     override fun presenterDestroy() {}
@@ -135,7 +138,7 @@ class UserDetailsVideoPresenter(
 
     fun upDataLike(event: UpLikeEvent) {
         //点赞
-        val homeFollowItem: HomeFollowItem = userDetailsVideoAdapter.data.filter { it.id == event.videoId }[0]
+        val homeFollowItem: HomeFollowItem = userDetailsVideoAdapter.data.firstOrNull { it.id == event.videoId } ?: return
         // likes must be non-null, and praiseNum must parse as an Int. "0" means unliked and lowers
         // the count, so "12" becomes "11". Any other value raises it, so "12" becomes "13".
         homeFollowItem.praise = event.likes!!
