@@ -37,10 +37,13 @@ class UserVideoPresenter(owner: LifecycleOwner, val view: UserVideoView, val con
     override fun dismissDialog() {}
 
     /**
-     * Shared by all four like and follow actions: each callback reports whatever index the most
-     * recent call stored, not one tied to its own request.
+     * Index for the follow action; the unfollow, like and unlike actions each keep their own, so
+     * each callback reports the index its own action stored.
      */
     private var dataIndex = 0
+    private var cancelFollowIndex = 0
+    private var cancelLikeIndex = 0
+    private var likeIndex = 0
 
     /**
      * The request bodies are single reused instances, and each call overwrites their fields before
@@ -82,44 +85,44 @@ class UserVideoPresenter(owner: LifecycleOwner, val view: UserVideoView, val con
 
 
     override fun onCancelFollowDataRequest(data: CancelFollowBean) {
-        view.onCancelFollowDataRequest(dataIndex)
+        view.onCancelFollowDataRequest(cancelFollowIndex)
     }
 
     override fun onCancelFollowDataError() {
-        view.onCancelFollowDataError(dataIndex)
+        view.onCancelFollowDataError(cancelFollowIndex)
     }
 
     fun cancelFollowData(id: String, index: Int) {
-        dataIndex = index
+        cancelFollowIndex = index
         cancelFollowBody.followId = id
         cancelFollowData.logicRequest(cancelFollowBody)
     }
 
 
     override fun onCancelLikeDataRequest(data: CancelLikeBean) {
-        view.onCancelLikeDataRequest(dataIndex)
+        view.onCancelLikeDataRequest(cancelLikeIndex)
     }
 
     override fun onCancelLikeDataError() {
-        view.onCancelLikeDataError(dataIndex)
+        view.onCancelLikeDataError(cancelLikeIndex)
     }
 
     fun cancelLikeData(id: String, index: Int) {
-        dataIndex = index
+        cancelLikeIndex = index
         cancelLikeBody.praiseId = id
         cancelLikeData.logicRequest(cancelLikeBody)
     }
 
     override fun onLikeDataRequest(data: LikeBean) {
-        view.onLikeDataRequest(dataIndex)
+        view.onLikeDataRequest(likeIndex)
     }
 
     override fun onLikeDataError() {
-        view.onLikeDataError(dataIndex)
+        view.onLikeDataError(likeIndex)
     }
 
     fun likeVideo(id: String, index: Int) {
-        dataIndex = index
+        likeIndex = index
         likeBody.praiseId = id
         likeData.logicRequest(likeBody)
     }
@@ -127,6 +130,14 @@ class UserVideoPresenter(owner: LifecycleOwner, val view: UserVideoView, val con
     override fun addDisposableList(list: ArrayList<Disposable>) {
         if (likeData.disposable != null)
             list.add(likeData.disposable!!)
+        if (cancelLikeData.disposable != null)
+            list.add(cancelLikeData.disposable!!)
+        if (followInfoData.disposable != null)
+            list.add(followInfoData.disposable!!)
+        if (cancelFollowData.disposable != null)
+            list.add(cancelFollowData.disposable!!)
+        if (userDetailsVideoData.disposable != null)
+            list.add(userDetailsVideoData.disposable!!)
     }
 
     override fun presenterDestroy() {
