@@ -97,6 +97,9 @@ class AddVehicleActivityTest : BackendTest() {
         settle { Rows.str(Rows.find(backend.store.table("trucks"), truck.id.toString()), "truckModel") == "天龙KL" }
         assertEquals(listOf(photo), Rows.find(backend.store.table("trucks"), truck.id.toString()).getAsJsonArray("truckPics").map { it.asString })
         assertEquals(2, trucks.size)
+        edit.dialogButton("AppOneDialog", R.id.cancel_btn) // closing the success note ends the edit, with no delete prompt
+        assertTrue(edit.isFinishing)
+        assertEquals(null, edit.supportFragmentManager.findFragmentByTag("AppTwoDialog"))
 
         // delete it
         val delete = open("onItemClick", truck)

@@ -153,6 +153,6 @@ class AddVehicleActivity : BaseActivity() , ImageSelectUtils.CameraMultipleCallB
     override fun dismissClick() {
         // Coming from vehicle selection, closing returns to the caller; other modes act on the
         // right_content label.
-        if (idStr == "VehicleSelect") finish() else intentMain()
+        if (idStr == "VehicleSelect" || idStr == "onItemClick") finish() else intentMain()
     }
 }
