@@ -156,9 +156,13 @@ class MainActivity : BaseActivity(), MainTabUtils.MainTabUtilsCall, OnTabSelectL
         common_tab.setOnTabSelectListener(this)
     }
 
-    // Records the position first, then sets video playback and colours. The seat check runs last,
-    // because it may move the current tab back.
+    // The seat tab only moves the current tab back and changes nothing else. Other tabs record the
+    // position first, then set video playback and colours, and the seat check runs last.
     override fun onTabSelect(position: Int) {
+        if (position == 2) {
+            common_tab.currentTab = index
+            return
+        }
         this.positionSelect = position
         setVideoPally(position)
         setOtherTabSelect(position)
