@@ -304,6 +304,8 @@ class CommodityOrderDetailsActivity : BaseActivity(), CommodityOrderDetailsView,
 
     override fun setDeliverLayoutView(data: CommodityOrderDetailsInfo) {
         three_btn.visibility = View.GONE
+        pay_layout.visibility = View.VISIBLE
+        pay_time_layout.visibility = View.VISIBLE
         get_layout.visibility = View.GONE
         zxing_layout.visibility = View.GONE
         send_time_layout.visibility = View.GONE
