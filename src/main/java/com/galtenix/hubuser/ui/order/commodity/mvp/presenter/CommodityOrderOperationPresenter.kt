@@ -253,6 +253,7 @@ class CommodityOrderOperationPresenter(
         delCommodityOrderData.disposable?.let { list.add(it) }
         balancePayCommodityData.disposable?.let { list.add(it) }
         confirmReceiptData.disposable?.let { list.add(it) }
+        revokeRefundData.disposable?.let { list.add(it) }
 
     }
 
