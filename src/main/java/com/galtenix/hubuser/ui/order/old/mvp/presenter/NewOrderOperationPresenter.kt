@@ -183,6 +183,9 @@ class NewOrderOperationPresenter(owner: LifecycleOwner, val view: NewOrderOperat
         if(completeOrderData.disposable!=null){
             list.add(completeOrderData.disposable!!)
         }
+        if(serviceBalancePayData.disposable!=null){
+            list.add(serviceBalancePayData.disposable!!)
+        }
     }
 
     /**
