@@ -210,6 +210,9 @@ class ServiceOrderOperationPresenter(owner: LifecycleOwner, val view: ServiceOrd
         revokeRefundData.disposable?.let {
             list.add(it)
         }
+        serviceBalancePayData.disposable?.let {
+            list.add(it)
+        }
     }
 
 }
