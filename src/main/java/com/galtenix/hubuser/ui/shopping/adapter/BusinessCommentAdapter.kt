@@ -43,6 +43,8 @@ class BusinessCommentAdapter(data:MutableList<CommentItem>?)
             userDetailsPostImgAdapter.setOnItemClickListener { _, _, position ->
                 To.intentImage(data[helper.adapterPosition].commentPics,position)
             }
+        } else {
+            imgRecyclerView.adapter = null
         }
 
     }
