@@ -45,6 +45,8 @@ class ServiceCommentAdapter(data:MutableList<ServiceCommentItem>?)
                 To.intentImage(data[helper.adapterPosition].commentPics!!, position)
             }
 
+        } else {
+            imgRecyclerView.adapter = null
         }
 
     }
