@@ -84,6 +84,7 @@ class BookingPresenter(owner: LifecycleOwner, val view: BookingView, val context
     override fun addDisposableList(list: ArrayList<Disposable>) {
         faultTypeData.disposable?.let { list.add(it) }
         goToStoreData.disposable?.let { list.add(it) }
+        doorServiceData.disposable?.let { list.add(it) }
     }
 
     override fun presenterDestroy() {
