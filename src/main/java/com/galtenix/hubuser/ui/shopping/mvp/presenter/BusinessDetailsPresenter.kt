@@ -190,6 +190,7 @@ class BusinessDetailsPresenter(
     override fun addDisposableList(list: ArrayList<Disposable>) {
         businessDetailsData.disposable?.let { list.add(it) }
         storeCollectData.disposable?.let { list.add(it) }
+        cancelStoreCollectData.disposable?.let { list.add(it) }
     }
 
     override fun showDialog() {
