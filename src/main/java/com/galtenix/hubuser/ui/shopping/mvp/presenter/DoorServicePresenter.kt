@@ -173,6 +173,9 @@ class DoorServicePresenter(owner: LifecycleOwner, val view: DoorServiceView, val
         if (sendDoorServiceData.disposable != null){
             disposableList.add(sendDoorServiceData.disposable!!)
         }
+        if (serviceBalancePayData.disposable != null){
+            disposableList.add(serviceBalancePayData.disposable!!)
+        }
     }
 
     override fun showDialog() { view.showLoadingDialog() }
