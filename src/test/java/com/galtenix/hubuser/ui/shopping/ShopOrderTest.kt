@@ -63,6 +63,16 @@ class ShopOrderTest : ShopTest() {
     }
 
     @Test
+    fun aTotalIsTheMoneyAmount() {
+        row("products", "503").addProperty("retailPrice", "19.9")
+        val a = open(InputOrderActivity::class.java, "503")
+        settle { a.text(R.id.name_view) == "普利司通轮胎 205/55R16" }
+        a.click(R.id.add_number)
+        a.click(R.id.add_number)
+        assertEquals("合计￥：59.7", a.text(R.id.deposit_text))
+    }
+
+    @Test
     fun productOrderByKindDeliveryAndStock() {
         row("users", "1").addProperty("vip", 1)
         val a = open(InputOrderActivity::class.java, "505")

@@ -22,6 +22,7 @@ import com.galtenix.hubuser.utils.pay.mvp.PayOrderInfo
 
 import io.reactivex.disposables.Disposable
 
+import java.math.BigDecimal
 import java.util.ArrayList
 
 class InputOrderPresenter(owner: LifecycleOwner, val view: InputOrderView, val context: Context) : BasePresenter(owner, view, context),InputOrderData.InputOrderDataCall,
@@ -146,7 +147,7 @@ class InputOrderPresenter(owner: LifecycleOwner, val view: InputOrderView, val c
     fun addNumberClick(number: Int) {
         view.setPayMoneyView(
             (number + 1).toString(),
-            "合计￥：${(number + 1) * unitPrice}"
+            "合计￥：${BigDecimal(unitPrice.toString()).multiply(BigDecimal(number + 1)).toPlainString()}"
         )
     }
 
@@ -155,7 +156,7 @@ class InputOrderPresenter(owner: LifecycleOwner, val view: InputOrderView, val c
         if (number>1){
             view.setPayMoneyView(
                 (number - 1).toString(),
-                "合计￥：${(number - 1) * unitPrice}"
+                "合计￥：${BigDecimal(unitPrice.toString()).multiply(BigDecimal(number - 1)).toPlainString()}"
             )
         }
     }
@@ -175,6 +176,7 @@ class InputOrderPresenter(owner: LifecycleOwner, val view: InputOrderView, val c
     override fun addDisposableList(list: ArrayList<Disposable>) {
         inputOrderData.disposable?.let { list.add(it) }
         createProductOrderData.disposable?.let { list.add(it) }
+        balancePayCommodityData.disposable?.let { list.add(it) }
     }
 
     //余额支付
