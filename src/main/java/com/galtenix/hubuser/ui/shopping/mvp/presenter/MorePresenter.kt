@@ -62,6 +62,8 @@ class MorePresenter(owner: LifecycleOwner, view: MoreView, context: Context) : B
      * Each fragment carries the stored id together with its own type id.
      */
     private fun setTabAndPagerDataView(data: List<CommodityTypeItem>) {
+        title.clear()
+        fragmentList.clear()
         for (dataItem in data) {
             title.add(dataItem.typeName)
         }
