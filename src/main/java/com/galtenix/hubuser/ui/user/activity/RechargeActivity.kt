@@ -202,4 +202,9 @@ class RechargeActivity : BaseActivity() , RechargeView , To.RetryCallBack , Text
 
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
 }
