@@ -188,7 +188,7 @@ public class VideoDetailsActivity extends VideoRecommendActivity<VideoView> impl
     @Override
     public void setVideoContentView(String content, String userName) {
         video_title.setText(userName);
-        if (!userName.equals("")) {
+        if (!content.equals("")) {
             content_text.setText(content);
         }
     }
@@ -200,6 +200,7 @@ public class VideoDetailsActivity extends VideoRecommendActivity<VideoView> impl
         if (address.isEmpty()) {
             address_text.setVisibility(View.GONE);
         } else {
+            address_text.setVisibility(View.VISIBLE);
             address_text.setText(address);
         }
     }
