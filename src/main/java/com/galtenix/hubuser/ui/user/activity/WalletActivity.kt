@@ -143,4 +143,9 @@ class WalletActivity : BaseActivity(), WalletView, AppTwoDialog.AppToastTwoDialo
     override fun dismissLoadingDialog() {
         dismissLoading()
     }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 }
