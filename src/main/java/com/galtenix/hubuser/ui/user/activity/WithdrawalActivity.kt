@@ -63,7 +63,7 @@ class WithdrawalActivity : BaseActivity() ,
         val number = input_num.text.toString()
         when {
             number.isBlank() -> { To.Tips("请输入提现金额") }
-            number.toDouble() <= 0 -> { To.Tips("提现金额需大于0") }
+            (number.toDoubleOrNull() ?: 0.0) <= 0 -> { To.Tips("提现金额需大于0") }
             // An amount equal to rebateBalance passes.
             number.toDouble() > rebateBalance -> {
                 To.Tips("当前可提现金额为$rebateBalance")
