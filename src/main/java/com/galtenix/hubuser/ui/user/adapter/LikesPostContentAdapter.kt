@@ -115,6 +115,9 @@ class LikesPostContentAdapter(data: List<CircleItem>) : BaseQuickAdapter<CircleI
                 view.adapter = adapter
                 helper.setVisible(R.id.one_img, false)
             }
+        } else {
+            helper.setVisible(R.id.one_img, false)
+            helper.setVisible(R.id.item_recycler, false)
         }
 
         //圈子详情
