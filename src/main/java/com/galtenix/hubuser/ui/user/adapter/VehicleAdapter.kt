@@ -17,8 +17,8 @@ class VehicleAdapter(data: MutableList<VehicleItem>?) :
         helper.setText(R.id.driver_view, "驾驶证：" + item.driverLicense)
 
         //车辆图
-        val vehicleLogo = item.truckPics[0]
+        val vehicleLogo = item.truckPics.firstOrNull()
         val currentImage = helper.getView<ImageView>(R.id.image_view_logo)
-        ImageLoad.setImage(vehicleLogo, currentImage)
+        if (vehicleLogo != null) ImageLoad.setImage(vehicleLogo, currentImage) else currentImage.setImageDrawable(null)
     }
 }
