@@ -64,8 +64,10 @@ class UserFragment : BaseFragment(), UserView, To.RetryCallBack {
 
     override fun setLayoutTitle() {
         // Registering here lets getPushCustomEvent receive push events. EventBus rejects
-        // registering the same subscriber twice, so this must run only once per instance.
-        EventBus.getDefault().register(this)
+        // registering the same subscriber twice, so registering is skipped when already done.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun initFragmentData() {
@@ -299,5 +301,10 @@ class UserFragment : BaseFragment(), UserView, To.RetryCallBack {
         // Together with the call in initFragmentData, this requests home data at setup and again
         // on every resume.
         userPresenter.getUserHomeDataApi()
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 }
