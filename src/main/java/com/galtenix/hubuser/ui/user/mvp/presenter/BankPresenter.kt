@@ -102,5 +102,7 @@ class BankPresenter(owner: LifecycleOwner, val view: BankView, val context: Cont
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
         bankInfoData.disposable?.let { list.add(it) }
+        withdrawData.disposable?.let { list.add(it) }
+        checkPassData.disposable?.let { list.add(it) }
     }
 }
