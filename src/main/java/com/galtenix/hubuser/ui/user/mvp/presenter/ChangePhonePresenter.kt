@@ -75,6 +75,7 @@ class ChangePhonePresenter(owner: LifecycleOwner, val view: ChangePhoneView, val
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
         chekCodeData.disposable?.let { list.add(it) }
+        codeData.disposable?.let { list.add(it) }
     }
 
 }
