@@ -29,6 +29,7 @@ import com.galtenix.hubuser.utils.img.SelectPicDialog
 import com.galtenix.hubuser.utils.location.PoiEvent
 import com.galtenix.hubuser.utils.pay.PayDialog
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -318,12 +319,16 @@ class UserJobsTest : UserTest() {
 
     @Test
     fun collectionsFollowsFansAndCircles() {
+        backend.store.table("collects").add(JsonObject().apply {
+            addProperty("id", "643"); addProperty("userId", "1"); addProperty("collectId", "502"); addProperty("type", "2")
+        })
         val collection = start<CollectionActivity>()
         assertEquals("望京汽修中心", (collection.tab(0).data()[0] as CollectShopItem).storeName)
         val goods = collection.tab(1)
-        goods.row(0).click(R.id.btn_edit)
+        goods.row(0).click(R.id.btn_edit) // both cancelled before either answer
+        goods.row(1).click(R.id.btn_edit)
         settle { goods.data().isEmpty() }
-        assertTrue(rows("collects", "id", "642").isEmpty())
+        assertTrue(rows("collects", "id", "642").isEmpty() && rows("collects", "id", "643").isEmpty())
 
         val follow = start<FollowActivity>()
         val users = follow.tab(0)

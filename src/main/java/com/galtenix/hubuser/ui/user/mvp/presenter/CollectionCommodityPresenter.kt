@@ -40,10 +40,11 @@ class CollectionCommodityPresenter(owner: LifecycleOwner, val view: CollectionCo
 
     }
     /**
-     * Position of the row whose cancel request was sent last. onDelCollectShopDataRequest removes
-     * the row at this position.
+     * Position of the row whose cancel request was sent last. Items awaiting a delete reply are
+     * kept in pendingCancels, in request order.
      */
     private var index = 0
+    private val pendingCancels = ArrayList<CollectUserCommodityItem>()
     private val collectUserCommodityBody = CollectUserCommodityBody()
     private val collectUserCommodityData = CollectUserCommodityData(this)
     private val delCollectShopBody = DelCollectShopBody()
@@ -95,6 +96,7 @@ class CollectionCommodityPresenter(owner: LifecycleOwner, val view: CollectionCo
 
     override fun cancelClick(position: Int, item: CollectUserCommodityItem) {
         index = position
+        pendingCancels.add(item)
         delCollectShopBody.type = "2"
         // The delete uses the collection item's id with type "2". Tapping a row uses productId
         // instead.
@@ -103,10 +105,14 @@ class CollectionCommodityPresenter(owner: LifecycleOwner, val view: CollectionCo
     }
 
     override fun onDelCollectShopDataRequest(data: DelCollectShopBean) {
-        collectionCommodityAdapter.remove(index)
+        if (pendingCancels.isEmpty()) return
+        val item = pendingCancels.removeAt(0)
+        val pos = collectionCommodityAdapter.data.indexOf(item)
+        if (pos >= 0) collectionCommodityAdapter.remove(pos)
     }
 
     override fun onDelCollectShopDataError() {
+        if (pendingCancels.isNotEmpty()) pendingCancels.removeAt(0)
 
     }
 
