@@ -24,6 +24,7 @@ import com.galtenix.hubuser.utils.other.To
 import io.reactivex.disposables.Disposable
 
 import java.util.ArrayList
+import java.util.LinkedList
 
 /**
  * Collected-shop list, paged 20 at a time through SwipeRefreshUtils; cancelling a collection
@@ -94,11 +95,14 @@ class CollectionShopPresenter(
 
     private val delCollectShopBody = DelCollectShopBody()
     private val delCollectShopData = DelCollectShopData(this)
-    // Position of the item being removed, used once the delete request succeeds
+    // Position of the item most recently cancelled
     private var index = 0
+    // Items whose delete request is still awaiting a reply, in the order they were sent
+    private val pendingDelItems = LinkedList<CollectShopItem>()
     override fun cancelClick(position: Int,item: CollectShopItem) {
-        // Only the latest position is kept; the success callback removes whatever row this holds.
+        // Each cancelled item is queued; the success callback looks up that item's current row.
         index = position
+        pendingDelItems.add(item)
         delCollectShopBody.id = item.id.toString()
         delCollectShopData.logicRequest(delCollectShopBody)
     }
@@ -108,10 +112,15 @@ class CollectionShopPresenter(
      * list unchanged.
      */
     override fun onDelCollectShopDataRequest(data: DelCollectShopBean) {
-        collectionShopAdapter.remove(index)
+        val item = pendingDelItems.poll()
+        val pos = collectionShopAdapter.data.indexOfFirst { it === item }
+        if (pos >= 0) {
+            collectionShopAdapter.remove(pos)
+        }
     }
 
     override fun onDelCollectShopDataError() {
+        pendingDelItems.poll()
 
     }
 
