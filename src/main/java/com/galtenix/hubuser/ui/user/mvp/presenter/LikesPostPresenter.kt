@@ -166,9 +166,9 @@ class LikesPostPresenter(
         val shareBean = ShareBean()
         shareBean.shareType = "image"
         shareBean.content = item.content
-        // Expects notePics to have at least one entry and the first one to be a String. Otherwise
+        // When notePics has entries, the first one is expected to be a String. Otherwise
         // this line throws.
-        shareBean.img = item.notePics[0] as String
+        if (item.notePics.isNotEmpty()) shareBean.img = item.notePics[0] as String
         shareDialog.setShareData(shareBean, null)
         shareDialog.show(context)
     }
