@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
@@ -84,7 +85,7 @@ class PicturesTest : SharedTest() {
         assertEquals("DCIM/com.galtenix.hubuser", saved.contentValues.getAsString("relative_path"))
     }
 
-    /** The device's album (MediaStore), which takes a new picture as its entry 1. */
+    /** The device's album (MediaStore), which takes a new picture as its entry 1 and names its file. */
     class Album : ContentProvider() {
         companion object {
             val ENTRY: Uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
@@ -94,7 +95,8 @@ class PicturesTest : SharedTest() {
         override fun insert(uri: Uri, values: ContentValues?) = ENTRY
         override fun update(uri: Uri, values: ContentValues?, where: String?, args: Array<out String>?) = 1
         override fun delete(uri: Uri, where: String?, args: Array<out String>?) = 0
-        override fun query(uri: Uri, columns: Array<out String>?, where: String?, args: Array<out String>?, order: String?): Cursor? = null
+        override fun query(uri: Uri, columns: Array<out String>?, where: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA)).apply { addRow(arrayOf("/storage/emulated/0/DCIM/com.galtenix.hubuser/p3.jpg")) }
         override fun getType(uri: Uri): String? = null
     }
 }

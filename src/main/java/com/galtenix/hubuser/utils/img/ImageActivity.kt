@@ -67,8 +67,11 @@ class ImageActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             // Called only when Glide delivers the bitmap. On a failed load, no tip is shown and
             // nothing is saved.
             override fun onResourceReady(resource: Bitmap, glideAnimation: GlideAnimation<in Bitmap>?) {
-                To.Tips("保存图片成功")
-                ImageUtils.save2Album(resource, Bitmap.CompressFormat.JPEG)
+                if (ImageUtils.save2Album(resource, Bitmap.CompressFormat.JPEG) != null) {
+                    To.Tips("保存图片成功")
+                } else {
+                    To.Tips("保存图片失败")
+                }
             }
         })
     }
