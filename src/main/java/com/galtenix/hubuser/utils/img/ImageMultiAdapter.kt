@@ -69,7 +69,7 @@ class ImageMultiAdapter(data: MutableList<ImageSelectItem>?, private var call: I
     }
 
     private fun setMeetImageNumber() {
-        for (item in data) item.add = false
+        data.removeAll { it.add }
     }
 
     // 未达到数量且没有添加项时，在末尾追加一个添加项
