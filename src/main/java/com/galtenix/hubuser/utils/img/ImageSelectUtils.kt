@@ -153,9 +153,11 @@ class ImageSelectUtils(context: Activity, call: CameraMultipleCallBack?, callBac
 
     // 追加数据
     fun addItemData(img: String) {
-        // Adds to the adapter only; resultMulti and getResultMulti do not include this image.
+        // Adds to the adapter and to resultMulti, so getResultMulti includes this image.
         val item = ImageSelectItem(false, img)
-        imageAdapter.addData(arrayListOf(item))
+        val index = resultMulti.size
+        resultMulti.add(LocalMedia().apply { path = img; androidQToPath = img })
+        imageAdapter.addData(index, arrayListOf(item))
         imageAdapter.notifyDataSetChanged()
     }
 
@@ -163,8 +165,9 @@ class ImageSelectUtils(context: Activity, call: CameraMultipleCallBack?, callBac
     fun addData(images: ArrayList<String>) {
         val list = ArrayList<ImageSelectItem>()
         for (s in images) list.add(ImageSelectItem(false, s))
+        val index = resultMulti.size
         for (s in images) resultMulti.add(LocalMedia().apply { path = s; androidQToPath = s })
-        imageAdapter.addData(list)
+        imageAdapter.addData(index, list)
         imageAdapter.notifyDataSetChanged()
     }
 
