@@ -8,9 +8,16 @@ import java.util.ArrayList;
 /** One page of a search's places. */
 public final class PoiResult {
 
+    private final PoiSearch.Query query;
     private final ArrayList<PoiItem> pois;
-    PoiResult(ArrayList<PoiItem> pois) {
+    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois) {
+        this.query = query;
         this.pois = pois;
+    }
+
+    /** The query this page answers. */
+    public final PoiSearch.Query getQuery() {
+        return query;
     }
 
     public final ArrayList<PoiItem> getPois() {

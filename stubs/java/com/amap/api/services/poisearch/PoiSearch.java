@@ -147,6 +147,6 @@ public class PoiSearch {
         ArrayList<PoiItem> page = new ArrayList<>();
         int from = (Math.max(query.pageNum, 1) - 1) * query.pageSize;
         for (int i = from; i < Math.min(order.size(), from + query.pageSize); i++) page.add(found.get(order.get(i)));
-        return new PoiResult(page);
+        return new PoiResult(query, page);
     }
 }

@@ -47,6 +47,10 @@ class PoiActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, TextWatcher,
     }
 
     private val poiAdapter = PoiAdapter(null)
+    // The most recently started query. Responses to older queries are ignored.
+    private var lastQuery: PoiSearch.Query? = null
+    // Set when a list item moves the camera, so the finished move keeps the item and its results.
+    private var skipCameraSearch = false
     override fun getActivityLayout(): Int = R.layout.activity_poi
 
     override fun setActivityTitle() {
@@ -148,6 +152,10 @@ class PoiActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, TextWatcher,
      * refreshed with POIs around it.
      */
     override fun onCameraChangeFinish(cameraPosition: CameraPosition) {
+        if (skipCameraSearch) {
+            skipCameraSearch = false
+            return
+        }
         markerLocation(
             cameraPosition.target.latitude,
             cameraPosition.target.longitude,
@@ -174,6 +182,7 @@ class PoiActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, TextWatcher,
         val query = PoiSearch.Query(content, "")
         query.pageSize = 20//设置每页最多返回多少条poiItem
         query.pageNum = currentPage//设置查询页码
+        lastQuery = query
         val poiSearch = PoiSearch(this, query)
         if (counterpoint != null) {
             // Searches within a 50000 m radius, sorted by distance. Without a point the search has
@@ -204,8 +213,10 @@ class PoiActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, TextWatcher,
     override fun afterTextChanged(s: Editable?) {
     }
 
-    override fun onPoiSearched(result: PoiResult, code: Int) {
-        // Each response replaces the whole list.
+    override fun onPoiSearched(result: PoiResult?, code: Int) {
+        if (result == null) return
+        if (result.query != lastQuery) return
+        // The response to the latest query replaces the whole list.
         poiAdapter.setNewData(result.pois)
         poiAdapter.notifyDataSetChanged()
     }
@@ -215,6 +226,7 @@ class PoiActivity : BaseActivity(), PoiSearch.OnPoiSearchListener, TextWatcher,
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val item = poiAdapter.data[position]
+        skipCameraSearch = true
         updateLocation(item.latLonPoint.latitude, item.latLonPoint.longitude)
         markerLocation(
             item.latLonPoint.latitude, item.latLonPoint.longitude,
