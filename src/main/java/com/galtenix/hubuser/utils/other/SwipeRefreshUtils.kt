@@ -41,9 +41,10 @@ class SwipeRefreshUtils<T> (var adapter: BaseQuickAdapter<T, BaseViewHolder>, va
 
     /* 重新刷新 */
     fun anewRefresh() {
-        // Setting isRefreshing in code does not notify the OnRefreshListener, so face.onRefresh is
-        // not called and the flag stays as it was.
+        // Setting isRefreshing in code does not notify the OnRefreshListener, so onRefresh is
+        // called here to set the flag and request the reload.
         refreshLayout?.isRefreshing = true
+        onRefresh()
     }
 
     /**
