@@ -77,13 +77,13 @@ class PayDialog : BaseDialogFragment(), PayView, RadioGroup.OnCheckedChangeListe
     }
 
     private fun payBtnClick() {
-        // If no method has been checked, type is unset and falls through to the WeChat path, the
-        // same as "1".
+        // If no method has been checked, type is set to "1" and the WeChat path is taken.
         when (payPresenter.body.type) {
             "1" -> wxPayDataClick() //微信
             "2" -> zfbPayDataClick() //支付宝
             "3" -> balanceClick() //余额
             else -> {
+                payPresenter.body.type = "1"
                 wxPayDataClick()
             }
         }
