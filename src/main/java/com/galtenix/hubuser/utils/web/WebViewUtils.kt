@@ -75,7 +75,7 @@ class WebViewUtils(webView : WebView,faceBase : BaseWebViewFace) : WebViewClient
     }
 
     /**
-     * On API 23 and above this fires for subresources too, so one failed image or script marks the
+     * On API 23 and above this fires for subresources too, so only a main-frame failure marks the
      * whole page as an error.
      */
     override fun onReceivedError(
@@ -83,6 +83,8 @@ class WebViewUtils(webView : WebView,faceBase : BaseWebViewFace) : WebViewClient
         request: WebResourceRequest?,
         error: WebResourceError?
     ) {
-        loadError = false
+        if (request?.isForMainFrame != false) {
+            loadError = false
+        }
     }
 }
