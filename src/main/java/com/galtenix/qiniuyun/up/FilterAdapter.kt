@@ -19,7 +19,7 @@ class FilterAdapter(data: List<PLBuiltinFilter>?) : BaseQuickAdapter<PLBuiltinFi
         holder.setText(R.id.filter_name,item.name)
         // Each bind opens and decodes the filter's preview image from assets at assetFilePath.
         val ims: InputStream = mContext.assets.open(item.assetFilePath)
-        val bitmap = BitmapFactory.decodeStream(ims)
+        val bitmap = ims.use { BitmapFactory.decodeStream(it) }
         val roundDrawable: RoundedBitmapDrawable = RoundedBitmapDrawableFactory.create(mContext.resources, bitmap)
         // Shows the preview cropped to a circle.
         roundDrawable.isCircular = true
