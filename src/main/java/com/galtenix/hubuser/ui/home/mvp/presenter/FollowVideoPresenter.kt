@@ -27,8 +27,8 @@ import com.galtenix.hubuser.utils.other.To
 import io.reactivex.disposables.Disposable
 
 /**
- * index is shared by the like, cancel-like, follow and cancel-follow calls; every callback reports
- * the index of the most recent call, not of the request that finished.
+ * index is the follow call's; cancel-follow, like and cancel-like each keep their own, so every
+ * callback reports the index of its own action's latest call.
  */
 class FollowVideoPresenter(
     owner: LifecycleOwner, val view: FollowVideoView, val context: Context
@@ -36,6 +36,9 @@ class FollowVideoPresenter(
     FollowInfoData.FollowInfoDataCall, CancelFollowData.CancelFollowDataCall, HomeFollowData.HomeFollowDataCall {
     var index = 0
         private set
+    private var cancelFollowIndex = 0
+    private var cancelLikeIndex = 0
+    private var likeIndex = 0
     /**
      * "1" routes the next list response to load-more handling; any other value, including the
      * initial empty string, routes it to refresh.
@@ -84,45 +87,45 @@ class FollowVideoPresenter(
     }
 
     fun cancelFollowData(id: String, index: Int) {
-        this.index = index
+        cancelFollowIndex = index
         cancelFollowBody.followId = id
         cancelFollowData.logicRequest(cancelFollowBody)
     }
 
     override fun onCancelFollowDataRequest(data: CancelFollowBean) {
-        view.onCancelFollowDataRequest(index)
+        view.onCancelFollowDataRequest(cancelFollowIndex)
     }
 
     override fun onCancelFollowDataError() {
-        view.onCancelFollowDataError(index)
+        view.onCancelFollowDataError(cancelFollowIndex)
     }
 
     fun cancelLikeData(id: String, index: Int) {
-        this.index = index
+        cancelLikeIndex = index
         cancelLikeBody.praiseId = id
         cancelLikeData.logicRequest(cancelLikeBody)
     }
 
     override fun onCancelLikeDataRequest(data: CancelLikeBean) {
-        view.onCancelLikeDataRequest(index)
+        view.onCancelLikeDataRequest(cancelLikeIndex)
     }
 
     override fun onCancelLikeDataError() {
-        view.onCancelLikeDataError(index)
+        view.onCancelLikeDataError(cancelLikeIndex)
     }
 
     fun likeVideo(id: String, index: Int) {
-        this.index = index
+        likeIndex = index
         likeBody.praiseId = id
         likeData.logicRequest(likeBody)
     }
 
     override fun onLikeDataRequest(data: LikeBean) {
-        view.onLikeDataRequest(index)
+        view.onLikeDataRequest(likeIndex)
     }
 
     override fun onLikeDataError() {
-        view.onLikeDataError(index)
+        view.onLikeDataError(likeIndex)
     }
 
     fun getRecommendApiData() {

@@ -53,10 +53,13 @@ class NearbyVideoPresenter(owner: LifecycleOwner, val view: NearbyVideoView, val
     private val cancelFollowBody = CancelFollowBody()
     private val cancelFollowData  = CancelFollowData(this)
     /**
-     * One index is shared by follow, unfollow, like and unlike. Every callback reports whichever
-     * index was set last, so two overlapping requests both report the second index.
+     * Index for the follow action; the unfollow, like and unlike actions each keep their own, so
+     * each callback reports the index its own action stored.
      */
     private var dataIndex    = 0
+    private var cancelFollowIndex = 0
+    private var cancelLikeIndex = 0
+    private var likeIndex = 0
 
     fun getIndex():Int{
         return dataIndex
@@ -80,47 +83,47 @@ class NearbyVideoPresenter(owner: LifecycleOwner, val view: NearbyVideoView, val
 
     // 取消关注
     fun cancelFollowData(id: String, index: Int) {
-        dataIndex = index
+        cancelFollowIndex = index
         cancelFollowBody.followId = id
         cancelFollowData.logicRequest(cancelFollowBody)
     }
 
     override fun onCancelFollowDataRequest(data: CancelFollowBean) {
-        view.onCancelFollowDataRequest(dataIndex)
+        view.onCancelFollowDataRequest(cancelFollowIndex)
     }
 
     override fun onCancelFollowDataError() {
-        view.onCancelFollowDataError(dataIndex)
+        view.onCancelFollowDataError(cancelFollowIndex)
     }
 
     // 取消点赞
     fun cancelLikeData(id: String, index: Int) {
-        dataIndex = index
+        cancelLikeIndex = index
         cancelLikeBody.praiseId = id
         cancelLikeData.logicRequest(cancelLikeBody)
     }
 
     override fun onCancelLikeDataRequest(data: CancelLikeBean) {
-        view.onCancelLikeDataRequest(dataIndex)
+        view.onCancelLikeDataRequest(cancelLikeIndex)
     }
 
     override fun onCancelLikeDataError() {
-        view.onCancelLikeDataError(dataIndex)
+        view.onCancelLikeDataError(cancelLikeIndex)
     }
 
     // 点赞
     fun likeVideo(id: String, index: Int) {
-        dataIndex = index
+        likeIndex = index
         likeBody.praiseId = id
         likeData.logicRequest(likeBody)
     }
 
     override fun onLikeDataRequest(data: LikeBean) {
-        view.onLikeDataRequest(dataIndex)
+        view.onLikeDataRequest(likeIndex)
     }
 
     override fun onLikeDataError() {
-        view.onLikeDataError(dataIndex)
+        view.onLikeDataError(likeIndex)
     }
 
     // 设置小视频列表页码

@@ -62,7 +62,11 @@ class RecommendPresenter(owner: LifecycleOwner, val view: RecommendView, val con
      */
     private var dataType = ""
     // 位置
+    // dataIndex is the follow action's; unfollow, like and unlike each keep their own index.
     private var dataIndex = 0
+    private var cancelFollowIndex = 0
+    private var cancelLikeIndex = 0
+    private var likeIndex = 0
 
     fun getIndex(): Int {
         return dataIndex
@@ -83,41 +87,41 @@ class RecommendPresenter(owner: LifecycleOwner, val view: RecommendView, val con
 
     // 取消关注
     fun cancelFollowData(id: String, index: Int) {
-        dataIndex = index
+        cancelFollowIndex = index
         cancelFollowBody.followId = id
         cancelFollowData.logicRequest(cancelFollowBody)
     }
     override fun onCancelFollowDataRequest(data: CancelFollowBean) {
-        view.onCancelFollowDataRequest(dataIndex)
+        view.onCancelFollowDataRequest(cancelFollowIndex)
     }
     override fun onCancelFollowDataError() {
-        view.onCancelFollowDataError(dataIndex)
+        view.onCancelFollowDataError(cancelFollowIndex)
     }
 
     // 取消点赞
     fun cancelLikeData(id: String, index: Int) {
-        dataIndex = index
+        cancelLikeIndex = index
         cancelLikeBody.praiseId = id
         cancelLikeData.logicRequest(cancelLikeBody)
     }
     override fun onCancelLikeDataRequest(data: CancelLikeBean) {
-        view.onCancelLikeDataRequest(dataIndex)
+        view.onCancelLikeDataRequest(cancelLikeIndex)
     }
     override fun onCancelLikeDataError() {
-        view.onCancelLikeDataError(dataIndex)
+        view.onCancelLikeDataError(cancelLikeIndex)
     }
 
     // 点赞接口
     fun likeVideo(id: String, index: Int) {
-        dataIndex = index
+        likeIndex = index
         likeBody.praiseId = id
         likeData.logicRequest(likeBody)
     }
     override fun onLikeDataRequest(data: LikeBean) {
-        view.onLikeDataRequest(dataIndex)
+        view.onLikeDataRequest(likeIndex)
     }
     override fun onLikeDataError() {
-        view.onLikeDataError(dataIndex)
+        view.onLikeDataError(likeIndex)
     }
 
     // 获取推荐视频
