@@ -94,6 +94,6 @@ class WechatLoginPresenter(owner: LifecycleOwner,
     }
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
-
+        weChatLoginData.disposable?.let { list.add(it) }
     }
 }

@@ -57,7 +57,7 @@ class VipCommodityPresenter(owner: LifecycleOwner, val view: VipCommodityView, v
 
 
     override fun addDisposableList(list: ArrayList<Disposable>) {
-
+        commodityTypeData.disposable?.let { list.add(it) }
     }
 
     override fun presenterDestroy() {
