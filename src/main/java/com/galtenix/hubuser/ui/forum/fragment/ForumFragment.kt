@@ -93,4 +93,8 @@ class ForumFragment : BaseFragment() {
         requireView().findViewById<SlidingTabLayout>(R.id.tab_layout).currentTab = 0
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
 }
