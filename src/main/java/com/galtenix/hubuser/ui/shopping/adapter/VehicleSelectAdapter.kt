@@ -17,8 +17,9 @@ class VehicleSelectAdapter(data: MutableList<VehicleItem>?) :
         // License values get a label prefix, for example 行驶证： followed by the value.
         helper.setText(R.id.driving_view,"行驶证："+item.travelLicense)
         helper.setText(R.id.driver_view,"驾驶证："+item.driverLicense)
-        // Only the first truck picture is shown, so truckPics must hold at least one entry or the
-        // index throws.
-        ImageLoad.setImage(item.truckPics[0],helper.getView(R.id.image_view_logo) as ImageView)
+        // Only the first truck picture is shown; with none the image is cleared.
+        val vehicleLogo = item.truckPics.firstOrNull()
+        val currentImage = helper.getView(R.id.image_view_logo) as ImageView
+        if (vehicleLogo != null) ImageLoad.setImage(vehicleLogo, currentImage) else currentImage.setImageDrawable(null)
     }
 }
