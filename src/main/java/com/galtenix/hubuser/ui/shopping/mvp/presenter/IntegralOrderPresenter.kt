@@ -26,6 +26,7 @@ import com.galtenix.hubuser.utils.pay.mvp.data.CheckPassData
 
 import io.reactivex.disposables.Disposable
 
+import java.math.BigDecimal
 import java.util.ArrayList
 
 class IntegralOrderPresenter(owner: LifecycleOwner, view: IntegralOrderView, context: Context) : BasePresenter(owner, view, context),
@@ -197,7 +198,7 @@ class IntegralOrderPresenter(owner: LifecycleOwner, view: IntegralOrderView, con
         } else {
             view.setPayMoneyView(
                 (number + 1).toString(),
-                "合计￥：" + ((number + 1) * price)
+                "合计￥：" + BigDecimal(price.toString()).multiply(BigDecimal(number + 1)).toPlainString()
             )
         }
     }
@@ -213,7 +214,7 @@ class IntegralOrderPresenter(owner: LifecycleOwner, view: IntegralOrderView, con
             } else {
                 view.setPayMoneyView(
                     (number - 1).toString(),
-                    "合计￥：" + ((number - 1) * price)
+                    "合计￥：" + BigDecimal(price.toString()).multiply(BigDecimal(number - 1)).toPlainString()
                 )
             }
         }
