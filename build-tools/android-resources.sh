@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# One aapt run: R.java for the app and every AAR package, and the resource APK that Robolectric loads
-# (shared/NOTES.md, steps 4 and 5). Arguments: project dir, app package, framework-res.apk.
+# One aapt run: R.java for the app and every AAR package, and the resource APK that Robolectric loads.
+# Arguments: project dir, app package, framework-res.apk.
 set -euo pipefail
 base=$1 pkg=$2 framework=$3
 target=$base/target

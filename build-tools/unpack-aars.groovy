@@ -1,5 +1,5 @@
 // Unpacks every resolved AAR to target/aar/<scope>/<groupId>.<artifactId>/ and puts its classes.jar on the
-// class path in the AAR's place, with the AAR's own scope (shared/NOTES.md, step 3).
+// class path in the AAR's place, with the AAR's own scope.
 import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
 import org.apache.maven.artifact.handler.DefaultArtifactHandler

@@ -39,7 +39,7 @@ class AddTest : ForumTest() {
 
     private fun AddCircleActivity.shown() = supportFragmentManager.fragments.any { it is AppOneDialog }
 
-    /** Job 3: a VIP creates a circle; both pictures go to the file store first. */
+    /** A VIP creates a circle; both pictures go to the file store first. */
     @Test
     fun vipCreatesCircleWithUploadedPictures() {
         Rows.find(backend.store.table("users"), "1").addProperty("vip", 1)
@@ -108,7 +108,7 @@ class AddTest : ForumTest() {
         assertEquals("logo83.jpg", URL(Rows.str(edited, "circleLogo")).readText())
     }
 
-    /** Job 4: a post's checks, its circle chosen in the picker, its pictures uploaded, then the circle counts it. */
+    /** A post's checks, its circle chosen in the picker, its pictures uploaded, then the circle counts it. */
     @Test
     fun postIsCheckedPlacedInCircleAndPublished() {
         val circle = open(CircleDetailsActivity::class.java, "81")

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 class CircleTest : ForumTest() {
 
-    /** Job 1: the forum tab's circle feed. */
+    /** The forum tab's circle feed. */
     @Test
     fun feedShowsMyCirclesAndPostsLikesFollowsAndOpens() {
         val main = start<MainActivity>()
@@ -56,7 +56,7 @@ class CircleTest : ForumTest() {
         next(AddPostActivity::class.java)
     }
 
-    /** Job 2: all circles, one circle with its post lists, follow; the reload the follow causes keeps one of each. */
+    /** All circles, one circle with its post lists, follow; the reload the follow causes keeps one of each. */
     @Test
     fun allCirclesOpenOneWhichIsFollowed() {
         val all = open(AllCircleActivity::class.java, "CircleFragment")

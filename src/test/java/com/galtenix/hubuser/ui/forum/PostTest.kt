@@ -15,7 +15,7 @@ import org.junit.Test
 
 class PostTest : ForumTest() {
 
-    /** Job 5: a post with its comments; like, follow, comment (blank refused), share, pictures. */
+    /** A post with its comments; like, follow, comment (blank refused), share, pictures. */
     @Test
     fun postShowsCommentsLikesFollowsAndComments() {
         val post = open(PostDetailsActivity::class.java, "811")
@@ -79,7 +79,7 @@ class PostTest : ForumTest() {
         assertEquals("该帖子已删除", toast())
     }
 
-    /** Job 8: report a post; blank is refused, then "已提交" closes the screen. */
+    /** Report a post; blank is refused, then "已提交" closes the screen. */
     @Test
     fun reportIsSubmitted() {
         val report = open(ReportActivity::class.java, "812", "802")

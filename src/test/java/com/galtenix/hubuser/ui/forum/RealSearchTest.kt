@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 class RealSearchTest : ForumTest() {
 
-    /** Job 6: the news tabs, a type's list, an article (HTML), its comments, comment and like. */
+    /** The news tabs, a type's list, an article (HTML), its comments, comment and like. */
     @Test
     fun newsListArticleCommentAndLike() {
         val main = start<MainActivity>()
@@ -62,7 +62,7 @@ class RealSearchTest : ForumTest() {
         assertEquals("该资讯已被删除", toast())
     }
 
-    /** Job 7: hot words and history, a search with posts and news, the empty view, clearing the history. */
+    /** Hot words and history, a search with posts and news, the empty view, clearing the history. */
     @Test
     fun searchShowsWordsResultsAndClearsHistory() {
         val search = start<ForumSearchActivity>()

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 class ActivationTest : OrderTest() {
 
-    /** Job 3: a row's scan opens the activation form; order, store and truck are picked, then activated. */
+    /** A row's scan opens the activation form; order, store and truck are picked, then activated. */
     @Test
     fun scanFromAnOrderActivatesOneOfItsProducts() {
         val orders = start<CommodityOrderActivity>()

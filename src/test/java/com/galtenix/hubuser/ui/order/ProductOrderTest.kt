@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 class ProductOrderTest : OrderTest() {
 
-    /** Job 1: the eight tabs list by status; a row pays from the balance (a wrong password refused), confirms receipt, deletes. */
+    /** The eight tabs list by status; a row pays from the balance (a wrong password refused), confirms receipt, deletes. */
     @Test
     fun tabsListByStatusAndRowsPayConfirmAndDelete() {
         user().addProperty("passWord", "123456")

@@ -32,7 +32,7 @@ class RefundTest : OrderTest() {
         return toast()
     }
 
-    /** Job 2: a product refund shows the rule, needs a reason, a text and a picture, and reloads the details. */
+    /** A product refund shows the rule, needs a reason, a text and a picture, and reloads the details. */
     @Test
     fun productRefundIsCheckedSentAndRevoked() {
         val details = open(CommodityOrderDetailsActivity::class.java, "602")

@@ -26,7 +26,7 @@ class ReviewTest : OrderTest() {
     private fun comments(table: String, orderId: String) =
         Rows.where(backend.store.table(table)) { Rows.str(it, "orderId") == orderId }
 
-    /** Job 4: a product order's review needs a text and a picture; it is stored and the order is done. */
+    /** A product order's review needs a text and a picture; it is stored and the order is done. */
     @Test
     fun productReviewIsCheckedAndStored() {
         val orders = start<CommodityOrderActivity>()

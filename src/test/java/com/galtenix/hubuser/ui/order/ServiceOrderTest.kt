@@ -11,7 +11,7 @@ import org.junit.Test
 
 class ServiceOrderTest : OrderTest() {
 
-    /** Job 5: the seven tabs; a row pays the deposit from the balance, completes the service, deletes. */
+    /** The seven tabs; a row pays the deposit from the balance, completes the service, deletes. */
     @Test
     fun tabsListByStatusAndRowsPayCompleteAndDelete() {
         user().addProperty("passWord", "123456")

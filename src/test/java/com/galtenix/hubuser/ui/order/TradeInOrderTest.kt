@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 class TradeInOrderTest : OrderTest() {
 
-    /** Job 6: the eight tabs; a row pays from the balance, completes the service, deletes a refused order. */
+    /** The eight tabs; a row pays from the balance, completes the service, deletes a refused order. */
     @Test
     fun tabsListByStatusAndRowsPayCompleteAndDelete() {
         user().addProperty("passWord", "123456")

@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
 
-/** One test per job of the mine tab (issue 11), each from its place in the app. */
+/** One test per job of the mine tab, each from its place in the app. */
 class UserJobsTest : UserTest() {
 
     @After
