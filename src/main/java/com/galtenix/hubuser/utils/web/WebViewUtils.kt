@@ -16,7 +16,7 @@ class WebViewUtils(webView : WebView,faceBase : BaseWebViewFace) : WebViewClient
      * True means no error has been reported for the current load; onPageFinished reports complete
      * or error from it.
      */
-    private var loadError = true
+    private var loadSucceeded = true
 
     init {
         // Registers this client before any page loads, so every load goes through the callbacks
@@ -46,7 +46,7 @@ class WebViewUtils(webView : WebView,faceBase : BaseWebViewFace) : WebViewClient
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         // Reset on each new load so an earlier failure doesn't mark this page as failed.
-        loadError = true
+        loadSucceeded = true
         mBaseWebViewFace.webStart()
     }
 
@@ -54,7 +54,7 @@ class WebViewUtils(webView : WebView,faceBase : BaseWebViewFace) : WebViewClient
         super.onPageFinished(view, url)
         // Error callbacks arrive before onPageFinished for the same load, so the flag is final
         // here.
-        if (loadError){
+        if (loadSucceeded){
             mBaseWebViewFace.webComplete()
         }else{
             mBaseWebViewFace.webError()
@@ -71,7 +71,7 @@ class WebViewUtils(webView : WebView,faceBase : BaseWebViewFace) : WebViewClient
         failingUrl: String?
     ) {
         super.onReceivedError(view, errorCode, description, failingUrl)
-        loadError = false
+        loadSucceeded = false
     }
 
     /**
@@ -84,7 +84,7 @@ class WebViewUtils(webView : WebView,faceBase : BaseWebViewFace) : WebViewClient
         error: WebResourceError?
     ) {
         if (request?.isForMainFrame != false) {
-            loadError = false
+            loadSucceeded = false
         }
     }
 }
