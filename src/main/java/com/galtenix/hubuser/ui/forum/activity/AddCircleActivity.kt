@@ -133,8 +133,8 @@ class AddCircleActivity : BaseActivity(), AddCircleView, ImageSelectUtils.Camera
     override fun setInputLayoutDataView(data: AddCircleBody) { //编辑信息
         circle_name.setText(data.circleName)
         address_text.setText(data.area)
-        ImageLoad.setImage(data.circleLogo[0] as String, logo_img)
-        ImageLoad.setImage(data.circlePic[0] as String, bg_img as ImageView)
+        ImageLoad.setImage(data.circleLogo[0], logo_img)
+        ImageLoad.setImage(data.circlePic[0], bg_img as ImageView)
     }
 
     override fun showLoadingDialog() {

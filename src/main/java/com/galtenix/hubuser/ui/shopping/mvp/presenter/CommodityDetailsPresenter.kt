@@ -109,14 +109,14 @@ class CommodityDetailsPresenter(owner: LifecycleOwner, val view: CommodityDetail
         // against the retail price.
         if (data.data.productInfo.secKill == "0") {
             view.setCommodityPriceView(
-                "零售价￥"+ data.data.productInfo.retailPrice.toString(),
-                "VIP价￥"+ data.data.productInfo.vipPrice.toString(),
-                "以旧换新价￥"+ data.data.productInfo.changePrice.toString()
+                "零售价￥"+ data.data.productInfo.retailPrice,
+                "VIP价￥"+ data.data.productInfo.vipPrice,
+                "以旧换新价￥"+ data.data.productInfo.changePrice
             )
         }else{
             view.setSecKillPriceView(
-                "秒杀价￥" + data.data.productInfo.secKillPrice.toString(),
-                "原价￥" + data.data.productInfo.retailPrice.toString()
+                "秒杀价￥" + data.data.productInfo.secKillPrice,
+                "原价￥" + data.data.productInfo.retailPrice
             )
         }
         view.setMonthNumberAndCommodityName(

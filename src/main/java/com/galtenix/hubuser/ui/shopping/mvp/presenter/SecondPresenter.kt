@@ -32,9 +32,9 @@ class SecondPresenter(owner: LifecycleOwner, val view: SecondView, val context: 
     private val secondData: SecondData = SecondData(this)
     private val secondAdapter: SecondAdapter = SecondAdapter(null)
     /**
-     * Pages of 20; the cast fixes the adapter's item type as SecondItem.
+     * Pages of 20.
      */
-    private val swipeRefreshUtils = SwipeRefreshUtils(secondAdapter, this, 20) as SwipeRefreshUtils<SecondItem>
+    private val swipeRefreshUtils = SwipeRefreshUtils(secondAdapter, this, 20)
 
     /**
      * The click listener and list wiring are redone on every call; the first request uses whatever

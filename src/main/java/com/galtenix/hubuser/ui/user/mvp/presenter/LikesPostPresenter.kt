@@ -166,9 +166,8 @@ class LikesPostPresenter(
         val shareBean = ShareBean()
         shareBean.shareType = "image"
         shareBean.content = item.content
-        // When notePics has entries, the first one is expected to be a String. Otherwise
-        // this line throws.
-        if (item.notePics.isNotEmpty()) shareBean.img = item.notePics[0] as String
+        // The first picture is shared when there is one.
+        if (item.notePics.isNotEmpty()) shareBean.img = item.notePics[0]
         shareDialog.setShareData(shareBean, null)
         shareDialog.show(context)
     }
