@@ -1,6 +1,7 @@
 package com.galtenix.hubuser.ui.forum.mvp.presnter
 
 import android.content.Context
+import android.view.View
 
 import androidx.lifecycle.LifecycleOwner
 
@@ -79,13 +80,13 @@ class CircleDetailsPresenter(owner: LifecycleOwner, val view: CircleDetailsView,
         // circleStatus "0" wins over the follow flag. The same button then dissolves the circle,
         // and the edit view is shown.
         if (data.data.circleStatus == "0"){//可解散圈子
-            view.setCircleFollowView(0, "解散圈子")
+            view.setCircleFollowView(View.VISIBLE, "解散圈子")
             view.setUserEditCircleView()
         }else{
             if (data.data.follow == "0") {//未关注
-                view.setCircleFollowView(0, "+关注")
+                view.setCircleFollowView(View.VISIBLE, "+关注")
             } else {
-                view.setCircleFollowView(0, "取消关注")
+                view.setCircleFollowView(View.VISIBLE, "取消关注")
             }
         }
     }
@@ -148,7 +149,7 @@ class CircleDetailsPresenter(owner: LifecycleOwner, val view: CircleDetailsView,
             setCircleInfoLayout(it)
         }
         EventBus.getDefault().post(CircleEvent())
-        view.setCircleFollowView(0, "取消关注")
+        view.setCircleFollowView(View.VISIBLE, "取消关注")
     }
 
     override fun onFollowCircleDataError() {
@@ -167,7 +168,7 @@ class CircleDetailsPresenter(owner: LifecycleOwner, val view: CircleDetailsView,
             setCircleInfoLayout(it)
         }
         EventBus.getDefault().post(CircleEvent())
-        view.setCircleFollowView(0, "关注")
+        view.setCircleFollowView(View.VISIBLE, "关注")
     }
 
     /**

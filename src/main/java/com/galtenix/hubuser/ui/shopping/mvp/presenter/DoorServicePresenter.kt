@@ -108,9 +108,9 @@ class DoorServicePresenter(owner: LifecycleOwner, val view: DoorServiceView, val
         sendDoorServiceBody.sex = data.userInfo.sex
         view.setDepositView("定金:￥${data.servicePrice}")
         view.setUserInfoInputView(data.userInfo)
-        // vip 1 passes 8 and any other value passes 0.
-        val setText = if (data.userInfo.vip == 1){8}else{0}
-        view.setVipToastView(setText)
+        // vip 1 hides the VIP hint and any other value shows it.
+        val visibility = if (data.userInfo.vip == 1){View.GONE}else{View.VISIBLE}
+        view.setVipToastView(visibility)
     }
 
     private fun initDoorServiceAdapter(type: List<FaultType>) {

@@ -88,10 +88,9 @@ class InputOrderPresenter(owner: LifecycleOwner, val view: InputOrderView, val c
     }
 
     private fun setUserVipView(data: InputOrderInfo) {
-        // 0 and 8 are View.VISIBLE and View.GONE. The VIP view is shown when vip is "0" and hidden
-        // otherwise.
-        if (data.vip == "0") view.setUserVipView(0) else{
-            view.setUserVipView(8)
+        // The VIP view is shown when vip is "0" and hidden otherwise.
+        if (data.vip == "0") view.setUserVipView(View.VISIBLE) else{
+            view.setUserVipView(View.GONE)
         }
     }
 
