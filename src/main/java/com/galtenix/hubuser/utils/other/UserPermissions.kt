@@ -47,7 +47,7 @@ object UserPermissions {
     /**
      * 拨打电话权限
      */
-    fun recordingPhone(context: Context, face: MemoryReadPermissionsFace) {
+    fun callPhone(context: Context, face: MemoryReadPermissionsFace) {
         requestPermissions(context, arrayOf(Manifest.permission.CALL_PHONE), face)
     }
 

@@ -40,7 +40,7 @@ class RecordVideoActivity : BaseActivity(), RecordingView,
     private var mSectionBeginTSMs: Long = 0
     private var mSectionCount = 0
 
-    private var prepositionCameraType = true
+    private var frontCamera = true
 
     private val filterDialog = FilterDialog()
 
@@ -214,14 +214,14 @@ class RecordVideoActivity : BaseActivity(), RecordingView,
     private fun switchClick() {
         presenter.mShortVideoRecorder.switchCamera()
         // True means the front camera. It starts true and flips on every switch.
-        prepositionCameraType = !prepositionCameraType
+        frontCamera = !frontCamera
     }
 
     //闪光灯//////////////////////////////////////////////////////////////////////////////////////////////////////////
 
     private fun flashClick(isChecked: Boolean) {
         // On the front camera the toggle is forced back to checked and the flash is left alone.
-        if (prepositionCameraType) {
+        if (frontCamera) {
             flash_light_btn.isChecked = true
             Toast.makeText(this, "后置摄像头才能使用补光", Toast.LENGTH_SHORT)
                 .show()

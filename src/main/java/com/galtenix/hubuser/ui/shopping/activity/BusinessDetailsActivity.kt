@@ -187,7 +187,7 @@ class BusinessDetailsActivity : BaseActivity(), BusinessDetailsView, To.RetryCal
         To.viewClick(phone_btn).subscribe {
             // The call is placed only after the permission request reports success; otherwise the
             // click does nothing here.
-            UserPermissions.recordingPhone(this,
+            UserPermissions.callPhone(this,
                 object : UserPermissions.MemoryReadPermissionsFace {
                     override fun requestPermissionsFaceSucceed() {
                         PhoneUtils.call(phone)

@@ -233,7 +233,7 @@ class UserFragment : BaseFragment(), UserView, To.RetryCallBack {
                 // The call starts from the dialog's dismiss callback, and only after the phone
                 // permission is granted.
                 override fun dismissClick() {
-                    UserPermissions.recordingPhone(mContext, object :
+                    UserPermissions.callPhone(mContext, object :
                         UserPermissions.MemoryReadPermissionsFace {
                         override fun requestPermissionsFaceSucceed() {
                             PhoneUtils.call(phone)

@@ -78,7 +78,7 @@ class PayPresenter(owner: LifecycleOwner, val view: PayView, val context: Contex
      * 支付宝支付
      */
     private fun zfbPayData(data: String) {
-        AliaPayUtils.aliasSdks(data, context as BaseActivity)
+        AliaPayUtils.aliPay(data, context as BaseActivity)
     }
 
     /**

@@ -20,7 +20,7 @@ object AliaPayUtils {
      * means paid; anything else (6001 cancelled, 4000 failed...) counts as not paid. Each outcome
      * is told to the user, as the WeChat entry does.
      */
-    fun aliasSdks(orderInfo: String, activity: BaseActivity) {
+    fun aliPay(orderInfo: String, activity: BaseActivity) {
         Observable.fromCallable { PayTask(activity).payV2(orderInfo, true) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -203,7 +203,7 @@ class CommodityOrderOperationPresenter(
         AppOneDialog().setContent("联系电话：$phone")
             .setCall(object : AppToastDialogCall {
                 override fun dismissClick() {
-                    UserPermissions.recordingPhone(
+                    UserPermissions.callPhone(
                         context,
                         object : UserPermissions.MemoryReadPermissionsFace {
                             override fun requestPermissionsFaceSucceed() {

@@ -69,7 +69,7 @@ class NewOrderOperationPresenter(owner: LifecycleOwner, val view: NewOrderOperat
         this.index = position
         AppOneDialog().setContent("联系电话：$phone").setCall(object : AppOneDialog.AppToastDialogCall {
             override fun dismissClick() {
-                UserPermissions.recordingPhone(context,object : UserPermissions.MemoryReadPermissionsFace {
+                UserPermissions.callPhone(context,object : UserPermissions.MemoryReadPermissionsFace {
                     override fun requestPermissionsFaceSucceed() {
                         PhoneUtils.call(phone)
                     }

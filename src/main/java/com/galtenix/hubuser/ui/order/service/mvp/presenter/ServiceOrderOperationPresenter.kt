@@ -121,7 +121,7 @@ class ServiceOrderOperationPresenter(owner: LifecycleOwner, val view: ServiceOrd
             // The call goes through only after the phone permission request succeeds. If it is
             // refused, nothing happens.
             override fun dismissClick() {
-                UserPermissions.recordingPhone(context, object : UserPermissions.MemoryReadPermissionsFace {
+                UserPermissions.callPhone(context, object : UserPermissions.MemoryReadPermissionsFace {
                     override fun requestPermissionsFaceSucceed() {
                         PhoneUtils.call(phone)
                     }
