@@ -87,15 +87,15 @@ object To {
     }
 
     fun intentImage(arrayList: ArrayList<String>, position: Int) {
-        val viewPagerFragment =
+        val intent =
             Intent(BaseContext.context, ImageActivity::class.java)
         // The image list and the position travel together as one MeshCompileImage extra under
         // "compileImage".
-        viewPagerFragment.putExtra(
+        intent.putExtra(
             "compileImage",
             MeshCompileImage(arrayList, position)
         )
-        ActivityUtils.startActivity(viewPagerFragment)
+        ActivityUtils.startActivity(intent)
     }
 
     /*

@@ -313,9 +313,9 @@ public class FollowVideoActivity extends VideoRecommendActivity<VideoView>
     }
 
     @Override
-    public void downloadBtnClick(String downloadUrl, String fileName) {
+    public void downloadBtnClick(String downloadUrl, String type) {
         DownloaderFileDialog downloaderFileDialog = new DownloaderFileDialog();
-        downloaderFileDialog.setDownloaderFileData(downloadUrl,fileName);
+        downloaderFileDialog.setDownloaderFileData(downloadUrl,type);
         downloaderFileDialog.show(this);
     }
 

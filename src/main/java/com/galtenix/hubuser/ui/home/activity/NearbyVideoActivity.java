@@ -366,9 +366,9 @@ public class NearbyVideoActivity
     }
     
     @Override
-    public void downloadBtnClick(String file, String ossName) {
+    public void downloadBtnClick(String file, String type) {
         DownloaderFileDialog downloaderFileDialog = new DownloaderFileDialog();
-        downloaderFileDialog.setDownloaderFileData(file,ossName);
+        downloaderFileDialog.setDownloaderFileData(file,type);
         downloaderFileDialog.show(this);
     }
     

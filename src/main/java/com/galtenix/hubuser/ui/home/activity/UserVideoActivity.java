@@ -301,9 +301,9 @@ public class UserVideoActivity extends VideoRecommendActivity<VideoView> impleme
 
     //下载
     @Override
-    public void downloadBtnClick(String video, String videoThums) {
+    public void downloadBtnClick(String video, String type) {
         DownloaderFileDialog downloaderFileDialog = new DownloaderFileDialog();
-        downloaderFileDialog.setDownloaderFileData(video, videoThums);
+        downloaderFileDialog.setDownloaderFileData(video, type);
         downloaderFileDialog.show(this);
     }
 

@@ -35,8 +35,7 @@ class UserDetailsPostAdapter(data: List<UserDetailsPostItem>?) : BaseQuickAdapte
         } else {
             helper.setVisible(R.id.circle_layout, true)
             helper.setText(R.id.circle_name, item.circleName)
-            val utils = item.circleLogo
-            ImageLoad.setImage(utils,helper.getView(R.id.circle_img))
+            ImageLoad.setImage(item.circleLogo,helper.getView(R.id.circle_img))
         }
 
         helper.setText(R.id.item_time, item.time)

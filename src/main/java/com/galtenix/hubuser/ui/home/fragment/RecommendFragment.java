@@ -287,9 +287,9 @@ public class RecommendFragment extends VideoRecommendFragment<VideoView> impleme
     }
 
     @Override
-    public void downloadBtnClick(String url, String name) {
+    public void downloadBtnClick(String url, String type) {
         DownloaderFileDialog downloaderFileDialog = new DownloaderFileDialog();
-        downloaderFileDialog.setDownloaderFileData(url,name);
+        downloaderFileDialog.setDownloaderFileData(url,type);
         downloaderFileDialog.show(mContext);
     }
 

@@ -171,9 +171,9 @@ public class VideoDetailsActivity extends VideoRecommendActivity<VideoView> impl
     }
 
     @Override
-    public void downloadBtnClick(String picUrl, String type) {
+    public void downloadBtnClick(String url, String type) {
         DownloaderFileDialog downloaderFileDialog = new DownloaderFileDialog();
-        downloaderFileDialog.setDownloaderFileData(picUrl,type);
+        downloaderFileDialog.setDownloaderFileData(url,type);
         downloaderFileDialog.show(this);
     }
 

@@ -64,9 +64,9 @@ class AddressDetailsPresenter(
     ////////////////////==============编辑收货地址===============////////////////
 
 
-    fun edAddressDataApi(toString : String){
+    fun edAddressDataApi(id : String){
 
-        editAddressBody.id = toString
+        editAddressBody.id = id
         editAddressBody.address = addAddressBody.address
         editAddressBody.latitude = addAddressBody.latitude
         editAddressBody.longitude = addAddressBody.longitude
