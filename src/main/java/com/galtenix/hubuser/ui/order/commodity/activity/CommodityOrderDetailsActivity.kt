@@ -275,12 +275,10 @@ class CommodityOrderDetailsActivity : BaseActivity(), CommodityOrderDetailsView,
         get_layout.visibility = View.GONE
         zxing_layout.visibility = View.GONE
         comment_time_layout.visibility = View.GONE
-        val twoBtn = two_btn
-        To.viewClick(twoBtn).subscribe {
+        To.viewClick(two_btn).subscribe {
             operationPresenter.cancelOrderClick(0, str!!)
         }
-        val oneBtn = one_btn
-        To.viewClick(oneBtn).subscribe {
+        To.viewClick(one_btn).subscribe {
             operationPresenter.orderPayClick(0, data.payInfo)
         }
     }
@@ -310,12 +308,10 @@ class CommodityOrderDetailsActivity : BaseActivity(), CommodityOrderDetailsView,
         zxing_layout.visibility = View.GONE
         send_time_layout.visibility = View.GONE
         comment_time_layout.visibility = View.GONE
-        val oneBtn = one_btn
-        To.viewClick(oneBtn).subscribe {
+        To.viewClick(one_btn).subscribe {
             operationPresenter.outOrderClick(0, str!!)
         }
-        val twoBtn = two_btn
-        To.viewClick(twoBtn).subscribe {
+        To.viewClick(two_btn).subscribe {
             operationPresenter.orderPhoneClick(data.phone)
         }
     }
@@ -326,12 +322,10 @@ class CommodityOrderDetailsActivity : BaseActivity(), CommodityOrderDetailsView,
         zxing_layout.visibility = View.GONE
         send_time_layout.visibility = View.GONE
         comment_time_layout.visibility = View.GONE
-        val oneBtn = one_btn
-        To.viewClick(oneBtn).subscribe {
+        To.viewClick(one_btn).subscribe {
             operationPresenter.confirmReceiptClick(0, str!!)
         }
-        val twoBtn = two_btn
-        To.viewClick(twoBtn).subscribe {
+        To.viewClick(two_btn).subscribe {
             operationPresenter.orderPhoneClick(data.phone)
         }
     }
@@ -350,12 +344,10 @@ class CommodityOrderDetailsActivity : BaseActivity(), CommodityOrderDetailsView,
         // get_layout is hidden above and then shown here, so it ends up visible.
         get_layout.visibility = View.VISIBLE
         send_time_layout.visibility = View.VISIBLE
-        val oneBtn = one_btn
-        To.viewClick(oneBtn).subscribe {
+        To.viewClick(one_btn).subscribe {
             operationPresenter.zxXingClick()
         }
-        val twoBtn = two_btn
-        To.viewClick(twoBtn).subscribe {
+        To.viewClick(two_btn).subscribe {
             operationPresenter.orderPhoneClick(data.phone)
         }
     }
@@ -413,13 +405,11 @@ class CommodityOrderDetailsActivity : BaseActivity(), CommodityOrderDetailsView,
         comment_time_layout.visibility = View.GONE
         get_layout.visibility = View.VISIBLE
         send_time_layout.visibility = View.VISIBLE
-        val twoBtn = two_btn
-        To.viewClick(twoBtn).subscribe {
+        To.viewClick(two_btn).subscribe {
             //联系客服
             operationPresenter.orderPhoneClick(data.phone)
         }
-        val oneBtn = one_btn
-        To.viewClick(oneBtn).subscribe {
+        To.viewClick(one_btn).subscribe {
             //评价
             operationPresenter.evaluateClick(
                 0,
@@ -452,12 +442,10 @@ class CommodityOrderDetailsActivity : BaseActivity(), CommodityOrderDetailsView,
             zxing_layout.visibility = View.VISIBLE
             comment_time_layout.visibility = View.VISIBLE
         }
-        val twoBtn = two_btn
-        To.viewClick(twoBtn).subscribe {
+        To.viewClick(two_btn).subscribe {
             operationPresenter.cancelOrderClick(0, str!!)
         }
-        val oneBtn = one_btn
-        To.viewClick(oneBtn).subscribe {
+        To.viewClick(one_btn).subscribe {
             //联系客服
             operationPresenter.orderPhoneClick(data.phone)
         }
@@ -473,8 +461,7 @@ class CommodityOrderDetailsActivity : BaseActivity(), CommodityOrderDetailsView,
         send_time_layout.visibility = View.GONE
         comment_time_layout.visibility = View.GONE
         out_layout.visibility = View.VISIBLE
-        val oneBtn = one_btn
-        To.viewClick(oneBtn).subscribe {
+        To.viewClick(one_btn).subscribe {
             //联系客服
             operationPresenter.orderPhoneClick(data.phone)
         }
@@ -498,16 +485,13 @@ class CommodityOrderDetailsActivity : BaseActivity(), CommodityOrderDetailsView,
         top_layout.visibility = View.VISIBLE
         refuse_content.visibility = View.VISIBLE
         fail_time_layout.visibility = View.VISIBLE
-        val oneBtn = one_btn
-        To.viewClick(oneBtn).subscribe {
+        To.viewClick(one_btn).subscribe {
             operationPresenter.outOrderClick(0, str!!)
         }
-        val twoBtn = two_btn
-        To.viewClick(twoBtn).subscribe {
+        To.viewClick(two_btn).subscribe {
             operationPresenter.getRevokeRefundClick(0, str!!)
         }
-        val threeBtn = three_btn
-        To.viewClick(threeBtn).subscribe {
+        To.viewClick(three_btn).subscribe {
             //联系客服
             operationPresenter.orderPhoneClick(data.phone)
         }
@@ -529,8 +513,7 @@ class CommodityOrderDetailsActivity : BaseActivity(), CommodityOrderDetailsView,
         out_layout.visibility = View.VISIBLE
         out_price_type.visibility = View.VISIBLE
         out_wc_time_layout.visibility = View.VISIBLE
-        val oneBtn = one_btn
-        To.viewClick(oneBtn).subscribe {
+        To.viewClick(one_btn).subscribe {
             //联系客服
             operationPresenter.orderPhoneClick(data.phone)
         }
@@ -549,13 +532,11 @@ class CommodityOrderDetailsActivity : BaseActivity(), CommodityOrderDetailsView,
         two_btn.visibility = View.VISIBLE
         refuse_content.visibility = View.VISIBLE
         refuse_time_layout.visibility = View.VISIBLE
-        val oneBtn = one_btn
-        To.viewClick(oneBtn).subscribe {
+        To.viewClick(one_btn).subscribe {
             //联系客服
             operationPresenter.orderPhoneClick(data.phone)
         }
-        val twoBtn = two_btn
-        To.viewClick(twoBtn).subscribe {
+        To.viewClick(two_btn).subscribe {
             operationPresenter.cancelOrderClick(0, str!!)
         }
     }
