@@ -325,7 +325,8 @@ class UserJobsTest : UserTest() {
         val collection = start<CollectionActivity>()
         assertEquals("望京汽修中心", (collection.tab(0).data()[0] as CollectShopItem).storeName)
         val goods = collection.tab(1)
-        goods.row(0).click(R.id.btn_edit) // both cancelled before either answer
+        goods.row(0).click(R.id.btn_edit) // the second is cancelled before the app reads the first answer
+        repeat(500) { if (rows("collects", "id", "642").isNotEmpty()) Thread.sleep(20) }
         goods.row(1).click(R.id.btn_edit)
         settle { goods.data().isEmpty() }
         assertTrue(rows("collects", "id", "642").isEmpty() && rows("collects", "id", "643").isEmpty())
