@@ -164,9 +164,7 @@ public class FollowVideoActivity extends VideoRecommendActivity<VideoView>
     public void loadMoreOnDataRequest(ArrayList<HomeFollowItem> records) {
         if (records.size() > 0){
             // Results are appended in place to the adapter's own list. An empty page adds nothing.
-            int start = mHomeRecommendAdapter.getDataList().size();
-            mHomeRecommendAdapter.getDataList().addAll(records);
-            mHomeRecommendAdapter.notifyItemRangeInserted(start, records.size());
+            mHomeRecommendAdapter.addListData(records);
         }
         // Only the load started on entry repositions the pager. Loads triggered by swiping to the
         // last page just append.

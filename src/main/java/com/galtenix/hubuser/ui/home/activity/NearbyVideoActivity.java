@@ -190,9 +190,7 @@ public class NearbyVideoActivity
         // Records are appended to the adapter's list in place. An empty result leaves the list as
         // it was but still finishes the pending jump below.
         if(records.size() > 0){  // 返回数据大于0
-            int start = mHomeRecommendAdapter.getDataList().size();
-            mHomeRecommendAdapter.getDataList().addAll(records);
-            mHomeRecommendAdapter.notifyItemRangeInserted(start, records.size());
+            mHomeRecommendAdapter.addListData(records);
         }
         
         // isLoading is set only by addIntentDataView, so a later load-more triggered by swiping

@@ -155,9 +155,7 @@ public class UserVideoActivity extends VideoRecommendActivity<VideoView> impleme
     @Override
     public void loadMoreOnDataRequest(ArrayList<HomeFollowItem> records) {
         if (records.size() > 0) {
-            int start = mHomeRecommendAdapter.getDataList().size();
-            mHomeRecommendAdapter.getDataList().addAll(records);
-            mHomeRecommendAdapter.notifyItemRangeInserted(start, records.size());
+            mHomeRecommendAdapter.addListData(records);
         }
         // isLoading is set only when the screen opens on the last item, so only that first load
         // repositions the pager; later loads just append.

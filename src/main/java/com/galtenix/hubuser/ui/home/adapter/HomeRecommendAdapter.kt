@@ -37,6 +37,13 @@ class HomeRecommendAdapter(private val type: String, private val call: HomeRecom
         notifyDataSetChanged()
     }
 
+    /** Appends a loaded page and tells the list where the new rows are. */
+    fun addListData(list: List<HomeFollowItem>) {
+        val start = mListData.size
+        mListData.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
+
     fun getDataList(): ArrayList<HomeFollowItem> {
         return mListData
     }

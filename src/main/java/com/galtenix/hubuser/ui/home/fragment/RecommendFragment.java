@@ -128,9 +128,7 @@ public class RecommendFragment extends VideoRecommendFragment<VideoView> impleme
     public void loadMoreOnDataRequest(ArrayList<HomeFollowItem> records) {
         // New records are appended after the existing ones; an empty list leaves the data
         // unchanged.
-        int startPosition = mHomeRecommendAdapter.getDataList().size();
-        if (records.size() > 0) mHomeRecommendAdapter.getDataList().addAll(records);
-        mHomeRecommendAdapter.notifyItemRangeInserted(startPosition,records.size());
+        mHomeRecommendAdapter.addListData(records);
     }
 
     @Override
