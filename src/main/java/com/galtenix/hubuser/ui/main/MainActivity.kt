@@ -156,16 +156,14 @@ class MainActivity : BaseActivity(), MainTabUtils.MainTabUtilsCall, OnTabSelectL
         common_tab.setOnTabSelectListener(this)
     }
 
-    // The seat tab only moves the current tab back and changes nothing else. Other tabs record the
-    // position first, then set video playback and colours, and the seat check runs last.
+    // The seat tab only moves the current tab back (setSeatTabClick) and changes nothing else.
+    // Other tabs record the position first, then set video playback and colours.
     override fun onTabSelect(position: Int) {
-        if (position == 2) {
-            common_tab.currentTab = index
-            return
+        if (position != 2) {
+            this.positionSelect = position
+            setVideoPally(position)
+            setOtherTabSelect(position)
         }
-        this.positionSelect = position
-        setVideoPally(position)
-        setOtherTabSelect(position)
         setSeatTabClick(position)
     }
 
