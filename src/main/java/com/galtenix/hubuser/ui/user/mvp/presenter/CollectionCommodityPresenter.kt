@@ -24,6 +24,7 @@ import com.galtenix.hubuser.utils.other.To
 import io.reactivex.disposables.Disposable
 
 import java.util.ArrayList
+import java.util.LinkedList
 
 /**
  * Paged list of collected goods, with 20 passed to SwipeRefreshUtils. Cancelling a collection
@@ -39,12 +40,8 @@ class CollectionCommodityPresenter(owner: LifecycleOwner, val view: CollectionCo
     override fun presenterDestroy() {
 
     }
-    /**
-     * Position of the row whose cancel request was sent last. Items awaiting a delete reply are
-     * kept in pendingCancels, in request order.
-     */
-    private var index = 0
-    private val pendingCancels = ArrayList<CollectUserCommodityItem>()
+    // Items whose delete request is still awaiting a reply, in the order they were sent
+    private val pendingDelItems = LinkedList<CollectUserCommodityItem>()
     private val collectUserCommodityBody = CollectUserCommodityBody()
     private val collectUserCommodityData = CollectUserCommodityData(this)
     private val delCollectShopBody = DelCollectShopBody()
@@ -95,8 +92,7 @@ class CollectionCommodityPresenter(owner: LifecycleOwner, val view: CollectionCo
     }
 
     override fun cancelClick(position: Int, item: CollectUserCommodityItem) {
-        index = position
-        pendingCancels.add(item)
+        pendingDelItems.add(item)
         delCollectShopBody.type = "2"
         // The delete uses the collection item's id with type "2". Tapping a row uses productId
         // instead.
@@ -105,14 +101,13 @@ class CollectionCommodityPresenter(owner: LifecycleOwner, val view: CollectionCo
     }
 
     override fun onDelCollectShopDataRequest(data: DelCollectShopBean) {
-        if (pendingCancels.isEmpty()) return
-        val item = pendingCancels.removeAt(0)
-        val pos = collectionCommodityAdapter.data.indexOf(item)
+        val item = pendingDelItems.poll()
+        val pos = collectionCommodityAdapter.data.indexOfFirst { it === item }
         if (pos >= 0) collectionCommodityAdapter.remove(pos)
     }
 
     override fun onDelCollectShopDataError() {
-        if (pendingCancels.isNotEmpty()) pendingCancels.removeAt(0)
+        pendingDelItems.poll()
 
     }
 

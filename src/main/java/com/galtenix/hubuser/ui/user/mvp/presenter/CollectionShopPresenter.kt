@@ -95,13 +95,10 @@ class CollectionShopPresenter(
 
     private val delCollectShopBody = DelCollectShopBody()
     private val delCollectShopData = DelCollectShopData(this)
-    // Position of the item most recently cancelled
-    private var index = 0
     // Items whose delete request is still awaiting a reply, in the order they were sent
     private val pendingDelItems = LinkedList<CollectShopItem>()
     override fun cancelClick(position: Int,item: CollectShopItem) {
         // Each cancelled item is queued; the success callback looks up that item's current row.
-        index = position
         pendingDelItems.add(item)
         delCollectShopBody.id = item.id.toString()
         delCollectShopData.logicRequest(delCollectShopBody)
