@@ -64,10 +64,9 @@ class UserFragment : BaseFragment(), UserView, To.RetryCallBack {
 
     override fun setLayoutTitle() {
         // Registering here lets getPushCustomEvent receive push events. EventBus rejects
-        // registering the same subscriber twice, so registering is skipped when already done.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
-        }
+        // registering the same subscriber twice; onDestroyView unregisters, so each view
+        // registers once.
+        EventBus.getDefault().register(this)
     }
 
     override fun initFragmentData() {
