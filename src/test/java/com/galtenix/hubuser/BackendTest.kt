@@ -1,7 +1,13 @@
 package com.galtenix.hubuser
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.blankj.utilcode.util.SPUtils
 import com.galtenix.backend.Backend
 import com.galtenix.backend.Rows
@@ -66,4 +72,17 @@ abstract class BackendTest {
         backend.store.table(table).filter { r -> match.all { Rows.str(r, it.first) == it.second } }
 
     inline fun <reified T : Activity> start(): T = Robolectric.buildActivity(T::class.java).setup().get()
+
+    /** The screen as the system re-creates it from its saved state, after a configuration change or in a new process. */
+    fun <T : Activity> T.recreated(): T {
+        val saved = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(this, saved)
+        return Robolectric.buildActivity(javaClass, intent).setup(saved).get()
+    }
+
+    /** The list of the first page F on the screen, nested pages included, once it has a view. */
+    inline fun <reified F : Fragment> FragmentActivity.pageList(): RecyclerView? = supportFragmentManager.all()
+        .filterIsInstance<F>().firstOrNull { it.view != null }?.view?.findViewById(R.id.recycler_view)
+
+    fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 }

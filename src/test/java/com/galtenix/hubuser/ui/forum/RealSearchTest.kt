@@ -9,11 +9,13 @@ import com.flyco.tablayout.CommonTabLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galtenix.hubuser.R
 import com.galtenix.hubuser.dialog.AppTwoDialog
+import com.galtenix.hubuser.ui.forum.activity.CircleDetailsActivity
 import com.galtenix.hubuser.ui.forum.activity.ForumSearchActivity
 import com.galtenix.hubuser.ui.forum.activity.RealDetailsActivity
 import com.galtenix.hubuser.ui.forum.activity.SearchResultActivity
 import com.galtenix.hubuser.ui.forum.empty.SearchEmpty
 import com.galtenix.hubuser.ui.forum.fragment.ForumFragment
+import com.galtenix.hubuser.ui.forum.fragment.PostListFragment
 import com.galtenix.hubuser.ui.forum.fragment.RealContentFragment
 import com.galtenix.hubuser.ui.forum.fragment.RealFragment
 import com.galtenix.hubuser.ui.forum.mvp.bean.HistoryWord
@@ -24,6 +26,22 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class RealSearchTest : ForumTest() {
+
+    /** Re-created by the system, a circle's post lists and the news' type pages come back, each with its list. */
+    @Test
+    fun pagesComeBackWhenTheSystemRecreatesTheScreen() {
+        val circle = open(CircleDetailsActivity::class.java, "81").apply { laidOut() }.recreated()
+        settle { circle.pageList<PostListFragment>()?.count() == 1 }
+        val main = start<MainActivity>()
+        main.findViewById<CommonTabLayout>(R.id.common_tab).currentTab = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        main.laidOut()
+        val forum = main.supportFragmentManager.fragments.filterIsInstance<ForumFragment>().first()
+        forum.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        settle { main.laidOut(); main.pageList<RealContentFragment>() != null }
+        val again = main.recreated()
+        settle { again.laidOut(); again.pageList<RealContentFragment>()?.count() == 2 }
+    }
 
     /** The news tabs, a type's list, an article (HTML), its comments, comment and like. */
     @Test

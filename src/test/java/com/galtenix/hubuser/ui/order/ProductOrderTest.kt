@@ -10,6 +10,9 @@ import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.order.commodity.activity.CommodityOrderActivity
 import com.galtenix.hubuser.ui.order.commodity.activity.CommodityOrderDetailsActivity
 import com.galtenix.hubuser.ui.order.commodity.activity.CommodityOrderOutActivity
+import com.galtenix.hubuser.ui.order.commodity.fragment.CommodityOrderAll
+import com.galtenix.hubuser.ui.order.service.activity.ServiceOrderActivity
+import com.galtenix.hubuser.ui.order.service.fragment.ServiceOrderAll
 import com.galtenix.hubuser.utils.tab.TabPagerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -77,6 +80,15 @@ class ProductOrderTest : OrderTest() {
         orders.tapTab(0)
         assertSame(all, orders.tab(0))
         settle { all.count() == 10 }
+    }
+
+    /** Re-created by the system, the goods and the service orders screens bring back their pages, each with its list. */
+    @Test
+    fun orderPagesComeBackWhenTheSystemRecreatesTheScreen() {
+        val products = start<CommodityOrderActivity>().apply { tab(0) }.recreated()
+        settle { products.pageList<CommodityOrderAll>()?.count() == 11 }
+        val services = start<ServiceOrderActivity>().apply { tab(0) }.recreated()
+        settle { services.pageList<ServiceOrderAll>()?.count() == 9 }
     }
 
     /** The details offer the actions of each status; the number is copied, the store called. */

@@ -2,6 +2,7 @@ package com.galtenix.hubuser.ui.shopping
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.flyco.tablayout.CommonTabLayout
 import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.main.MainActivity
@@ -13,8 +14,11 @@ import com.galtenix.hubuser.ui.shopping.activity.MoreActivity
 import com.galtenix.hubuser.ui.shopping.activity.SecondActivity
 import com.galtenix.hubuser.ui.shopping.activity.VipCommodityActivity
 import com.galtenix.hubuser.ui.shopping.event.ShoppingEvent
+import com.galtenix.hubuser.ui.shopping.fragment.BusinessServiceFragment
+import com.galtenix.hubuser.ui.shopping.fragment.BusinessShopDetailsFragment
 import com.galtenix.hubuser.ui.shopping.fragment.HomeShopBestFragment
 import com.galtenix.hubuser.ui.shopping.fragment.HomeShopBusinessFragment
+import com.galtenix.hubuser.ui.shopping.fragment.IntegralContentFragment
 import com.galtenix.hubuser.ui.shopping.fragment.MoreContentFragment
 import com.galtenix.hubuser.ui.shopping.fragment.ShoppingFragment
 import com.galtenix.hubuser.ui.shopping.fragment.VipContentFragment
@@ -71,6 +75,26 @@ class ShopHomeTest : ShopTest() {
         pause()
         v.findViewById<View>(R.id.vip_btn).performClick()
         assertEquals("201", nextIntent(VipCommodityActivity::class.java).getStringExtra("str"))
+    }
+
+    /** Re-created by the system, a store's, the more and the points screens bring back their pages, each with its list. */
+    @Test
+    fun pagesComeBackWhenTheSystemRecreatesTheScreen() {
+        fix(39.99, 116.48)
+        val store = open(BusinessDetailsActivity::class.java, "201")
+        store.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        settle { store.laidOut(); store.pageList<BusinessShopDetailsFragment>() != null && store.pageList<VipContentFragment>() != null }
+        val again = store.recreated()
+        settle { again.laidOut(); listOf(again.pageList<BusinessServiceFragment>(), again.pageList<BusinessShopDetailsFragment>(),
+            again.pageList<VipContentFragment>()).map { it?.count() } == listOf(2, 1, 1) }
+        val more = open(MoreActivity::class.java, "201")
+        settle { more.laidOut(); more.pageList<MoreContentFragment>() != null }
+        val moreAgain = more.recreated()
+        settle { moreAgain.laidOut(); moreAgain.pageList<MoreContentFragment>()?.count() == 2 }
+        val points = start<IntegralActivity>()
+        settle { points.laidOut(); points.pageList<IntegralContentFragment>() != null }
+        val pointsAgain = points.recreated()
+        settle { pointsAgain.laidOut(); pointsAgain.pageList<IntegralContentFragment>()?.count() == 2 }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.galtenix.hubuser.ui.forum.fragment
 
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galtenix.hubuser.R
@@ -17,10 +18,18 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 帖子列表fragment
  */
-class PostListFragment(
-    val dataType: String,  //筛选条件
-    val circleId:String
-) : BaseFragment(), PostListView {
+class PostListFragment() : BaseFragment(), PostListView {
+
+    constructor(
+        dataType: String,  //筛选条件
+        circleId: String
+    ) : this() {
+        arguments = Bundle().apply { putString("dataType", dataType); putString("circleId", circleId) }
+    }
+
+    // Kept in the arguments, so that a fragment the system re-creates still has them.
+    val dataType by lazy { requireArguments().getString("dataType")!! }
+    val circleId by lazy { requireArguments().getString("circleId")!! }
 
     //逻辑操作类调用
     private val postListPresenter by lazy {
@@ -45,7 +54,7 @@ class PostListFragment(
     }
 
     /**
-     * dataType and circleId come from the constructor and are passed unchanged as the list filter.
+     * dataType and circleId come from the arguments and are passed unchanged as the list filter.
      */
     override fun initFragmentData() {
         //请求，并且初始化数据

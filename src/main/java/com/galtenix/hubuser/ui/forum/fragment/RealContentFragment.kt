@@ -1,5 +1,6 @@
 package com.galtenix.hubuser.ui.forum.fragment
 
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galtenix.hubuser.R
@@ -14,7 +15,14 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
  * Lists content for one typeId. It has no EventBus subscription, so other screens cannot trigger a
  * reload.
  */
-class RealContentFragment(private val typeId: String) : BaseFragment(), RealContentView {
+class RealContentFragment() : BaseFragment(), RealContentView {
+
+    constructor(typeId: String) : this() {
+        arguments = Bundle().apply { putString("typeId", typeId) }
+    }
+
+    // Kept in the arguments, so that a fragment the system re-creates still has it.
+    private val typeId by lazy { requireArguments().getString("typeId")!! }
 
     //逻辑操作类调用
     private val presenter by lazy {

@@ -1,5 +1,6 @@
 package com.galtenix.hubuser.ui.shopping.fragment
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.galtenix.hubuser.R
 import com.galtenix.hubuser.base.BaseFragment
@@ -8,8 +9,15 @@ import com.galtenix.hubuser.ui.shopping.mvp.view.BusinessCommodityView
 import com.galtenix.hubuser.utils.tab.TabPagerAdapter
 import kotlinx.android.synthetic.main.fragment_business_commodity.*
 
-class BusinessCommodityFragment(private val id: String) : BaseFragment(),
+class BusinessCommodityFragment() : BaseFragment(),
     BusinessCommodityView {
+
+    constructor(id: String) : this() {
+        arguments = Bundle().apply { putString("id", id) }
+    }
+
+    // Kept in the arguments, so that a fragment the system re-creates still has it.
+    private val id by lazy { requireArguments().getString("id")!! }
 
     // Lazy, so childFragmentManager is only read at first use, once the fragment is attached.
     private val pagerAdapter by lazy {

@@ -1,5 +1,6 @@
 package com.galtenix.hubuser.ui.shopping.fragment
 
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.galtenix.hubuser.R
 import com.galtenix.hubuser.base.BaseFragment
@@ -8,8 +9,15 @@ import com.galtenix.hubuser.ui.shopping.mvp.presenter.BusinessServicePresenter
 import com.galtenix.hubuser.ui.shopping.mvp.view.BusinessServiceView
 import kotlinx.android.synthetic.main.fragment_business_service.*
 
-class BusinessServiceFragment(private var id: String) : BaseFragment(),
+class BusinessServiceFragment() : BaseFragment(),
     BusinessServiceView {
+
+    constructor(id: String) : this() {
+        arguments = Bundle().apply { putString("id", id) }
+    }
+
+    // Kept in the arguments, so that a fragment the system re-creates still has it.
+    private val id by lazy { requireArguments().getString("id")!! }
 
     // Lazy, so mContext and this are only read at first use, not while the fragment is being
     // constructed.

@@ -1,5 +1,6 @@
 package com.galtenix.hubuser.ui.shopping.fragment
 
+import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.amap.api.location.AMapLocation
 import com.galtenix.hubuser.R
@@ -13,8 +14,15 @@ import com.galtenix.hubuser.utils.location.LocationOneUtils
 import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
 import kotlinx.android.synthetic.main.fragment_more.*
 
-class BusinessShopDetailsFragment(private val contentId: ContentId) : BaseFragment(),
+class BusinessShopDetailsFragment() : BaseFragment(),
     BusinessShopDetailsView,LocationOneUtils.LocationUtilsCall  {
+
+    constructor(contentId: ContentId) : this() {
+        arguments = Bundle().apply { putSerializable("contentId", contentId) }
+    }
+
+    // Kept in the arguments, so that a fragment the system re-creates still has it.
+    private val contentId by lazy { requireArguments().getSerializable("contentId") as ContentId }
 
     private var locationOneUtils = LocationOneUtils()
 

@@ -1,5 +1,6 @@
 package com.galtenix.hubuser.ui.shopping.fragment
 
+import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.galtenix.hubuser.R
@@ -15,8 +16,15 @@ import kotlinx.android.synthetic.main.fragment_integral_content.*
 /**
  *  Des: 积分商城内容fragment
  */
-class IntegralContentFragment(private val contentId: String) : BaseFragment(),
+class IntegralContentFragment() : BaseFragment(),
     IntegralContentView {
+
+    constructor(contentId: String) : this() {
+        arguments = Bundle().apply { putString("contentId", contentId) }
+    }
+
+    // Kept in the arguments, so that a fragment the system re-creates still has it.
+    private val contentId by lazy { requireArguments().getString("contentId")!! }
     private val presenter: IntegralContentPresenter by lazy {
         IntegralContentPresenter(this, this, mContext)
     }
@@ -28,7 +36,7 @@ class IntegralContentFragment(private val contentId: String) : BaseFragment(),
     }
 
     override fun initFragmentData() {
-        // The list loads once, for the contentId given at construction; the fragment has no
+        // The list loads once, for the contentId it was created with; the fragment has no
         // listener that reloads it with another id.
         presenter.getIntegralContentDataApi(contentId)
     }

@@ -1,5 +1,6 @@
 package com.galtenix.hubuser.ui.shopping.fragment
 
+import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.amap.api.location.AMapLocation
@@ -18,8 +19,15 @@ import kotlinx.android.synthetic.main.fragment_more.*
 /**
  *  Des: 更多内容fragment
  */
-class MoreContentFragment(private val contentId: ContentId) : BaseFragment(),
+class MoreContentFragment() : BaseFragment(),
     MoreContentView, LocationOneUtils.LocationUtilsCall {
+
+    constructor(contentId: ContentId) : this() {
+        arguments = Bundle().apply { putSerializable("contentId", contentId) }
+    }
+
+    // Kept in the arguments, so that a fragment the system re-creates still has it.
+    private val contentId by lazy { requireArguments().getSerializable("contentId") as ContentId }
 
     private var locationOneUtils = LocationOneUtils()
 
@@ -35,7 +43,7 @@ class MoreContentFragment(private val contentId: ContentId) : BaseFragment(),
         locationOneUtils.setLocationUtilsCall(this)
     }
 
-    // Longitude, latitude and the constructor's contentId.type must all be in the body before
+    // Longitude, latitude and contentId.type must all be in the body before
     // getMoreContentApi. The coordinates are sent as strings.
     override fun onLocationSuccess(it: AMapLocation) {
         presenter.getBody().longitude = it.longitude.toString()

@@ -1,5 +1,6 @@
 package com.galtenix.hubuser.ui.shopping.fragment
 
+import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -16,8 +17,15 @@ import com.galtenix.hubuser.utils.other.SwipeRefreshUtils
  * Lists the products for one ContentId in a two-column grid with swipe refresh. The id and type
  * are fixed for the fragment's lifetime.
  */
-class VipContentFragment(private val contentId: ContentId) : BaseFragment(),
+class VipContentFragment() : BaseFragment(),
     VipContentView {
+
+    constructor(contentId: ContentId) : this() {
+        arguments = Bundle().apply { putSerializable("contentId", contentId) }
+    }
+
+    // Kept in the arguments, so that a fragment the system re-creates still has it.
+    private val contentId by lazy { requireArguments().getSerializable("contentId") as ContentId }
 
     private val presenter by lazy { VipContentPresenter(this, this, mContext) }
 

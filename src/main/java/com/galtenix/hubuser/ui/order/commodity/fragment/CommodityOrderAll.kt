@@ -1,5 +1,6 @@
 package com.galtenix.hubuser.ui.order.commodity.fragment
 
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -27,7 +28,14 @@ import org.greenrobot.eventbus.ThreadMode
  *  功 能 : 全部
  */
 
-class CommodityOrderAll(val type: String): BaseFragment(), CommodityOrderAllView {
+class CommodityOrderAll(): BaseFragment(), CommodityOrderAllView {
+
+    constructor(type: String) : this() {
+        arguments = Bundle().apply { putString("type", type) }
+    }
+
+    // Kept in the arguments, so that a fragment the system re-creates still has it.
+    private val type by lazy { requireArguments().getString("type")!! }
     /**
      * lazy defers construction to first use, so mContext is read then rather than at field
      * initialisation.

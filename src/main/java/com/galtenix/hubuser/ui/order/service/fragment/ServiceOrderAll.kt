@@ -1,5 +1,6 @@
 package com.galtenix.hubuser.ui.order.service.fragment
 
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -26,9 +27,16 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * One order list page per type. The type is passed as given to the initial list request.
  */
-class ServiceOrderAll(private val type: String) :
+class ServiceOrderAll() :
     BaseFragment(),
     ServiceOrderView {
+
+    constructor(type: String) : this() {
+        arguments = Bundle().apply { putString("type", type) }
+    }
+
+    // Kept in the arguments, so that a fragment the system re-creates still has it.
+    private val type by lazy { requireArguments().getString("type")!! }
 
     private val presenter: ServiceOrderAllPresenter by lazy {
         ServiceOrderAllPresenter(this, this, mContext)
