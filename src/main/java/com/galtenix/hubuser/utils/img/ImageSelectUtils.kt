@@ -208,7 +208,7 @@ class ImageSelectUtils(context: Activity, call: CameraMultipleCallBack?, callBac
         // Cleared first so each result rebuilds the list rather than adding to the previous one.
         imageSelectItemList.clear()
         for (media in result) setImageItemData(media)
-        imageAdapter.setNewData(imageSelectItemList)
+        imageAdapter.setNewData(ArrayList(imageSelectItemList))
     }
 
     /**
