@@ -27,17 +27,22 @@ import org.robolectric.Shadows.shadowOf
 
 class RealSearchTest : ForumTest() {
 
+    /** Goes to the forum tab and its news page; the forum fragment. */
+    private fun MainActivity.newsTab(): ForumFragment {
+        findViewById<CommonTabLayout>(R.id.common_tab).currentTab = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        laidOut()
+        val forum = supportFragmentManager.fragments.filterIsInstance<ForumFragment>().first()
+        forum.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        return forum
+    }
+
     /** Re-created by the system, a circle's post lists and the news' type pages come back, each with its list. */
     @Test
     fun pagesComeBackWhenTheSystemRecreatesTheScreen() {
         val circle = open(CircleDetailsActivity::class.java, "81").apply { laidOut() }.recreated()
         settle { circle.pageList<PostListFragment>()?.count() == 1 }
-        val main = start<MainActivity>()
-        main.findViewById<CommonTabLayout>(R.id.common_tab).currentTab = 3
-        shadowOf(Looper.getMainLooper()).idle()
-        main.laidOut()
-        val forum = main.supportFragmentManager.fragments.filterIsInstance<ForumFragment>().first()
-        forum.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        val main = start<MainActivity>().apply { newsTab() }
         settle { main.laidOut(); main.pageList<RealContentFragment>() != null }
         val again = main.recreated()
         settle { again.laidOut(); again.pageList<RealContentFragment>()?.count() == 2 }
@@ -47,11 +52,7 @@ class RealSearchTest : ForumTest() {
     @Test
     fun newsListArticleCommentAndLike() {
         val main = start<MainActivity>()
-        main.findViewById<CommonTabLayout>(R.id.common_tab).currentTab = 3
-        shadowOf(Looper.getMainLooper()).idle()
-        main.laidOut()
-        val forum = main.supportFragmentManager.fragments.filterIsInstance<ForumFragment>().first()
-        forum.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        val forum = main.newsTab()
         val real = forum.childFragmentManager.fragments.filterIsInstance<RealFragment>().first()
         settle { main.laidOut(); real.childFragmentManager.fragments.any { it is RealContentFragment } }
         val list = real.childFragmentManager.fragments.filterIsInstance<RealContentFragment>().first()
