@@ -1,9 +1,7 @@
 package com.galtenix.hubuser.ui.forum
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.flyco.tablayout.CommonTabLayout
 import com.galtenix.hubuser.R
 import com.galtenix.hubuser.ui.forum.activity.AddCircleActivity
 import com.galtenix.hubuser.ui.forum.activity.AddPostActivity
@@ -11,13 +9,11 @@ import com.galtenix.hubuser.ui.forum.activity.AllCircleActivity
 import com.galtenix.hubuser.ui.forum.activity.CircleDetailsActivity
 import com.galtenix.hubuser.ui.forum.activity.PostDetailsActivity
 import com.galtenix.hubuser.ui.forum.fragment.CircleFragment
-import com.galtenix.hubuser.ui.forum.fragment.ForumFragment
 import com.galtenix.hubuser.ui.forum.fragment.PostListFragment
 import com.galtenix.hubuser.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class CircleTest : ForumTest() {
 
@@ -25,10 +21,7 @@ class CircleTest : ForumTest() {
     @Test
     fun feedShowsMyCirclesAndPostsLikesFollowsAndOpens() {
         val main = start<MainActivity>()
-        main.findViewById<CommonTabLayout>(R.id.common_tab).currentTab = 3
-        shadowOf(Looper.getMainLooper()).idle()
-        main.laidOut()
-        val forum = main.supportFragmentManager.fragments.filterIsInstance<ForumFragment>().first()
+        val forum = main.forumTab()
         val feed = forum.childFragmentManager.fragments.filterIsInstance<CircleFragment>().first().requireView()
         val strip = feed.findViewById<RecyclerView>(R.id.top_recycler_view)
         val list = feed.findViewById<RecyclerView>(R.id.recycler_view)

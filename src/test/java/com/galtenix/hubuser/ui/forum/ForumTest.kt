@@ -2,13 +2,17 @@ package com.galtenix.hubuser.ui.forum
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.flyco.tablayout.CommonTabLayout
 import com.galtenix.hubuser.BackendTest
 import com.galtenix.hubuser.R
 import com.galtenix.hubuser.dialog.AppOneDialog
+import com.galtenix.hubuser.ui.forum.fragment.ForumFragment
+import com.galtenix.hubuser.ui.main.MainActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
@@ -39,6 +43,14 @@ abstract class ForumTest : BackendTest() {
 
     /** Lays the screen out at 1080x1920, so pagers add their pages. */
     fun Activity.laidOut() = window.decorView.run { measure(exact(1080), exact(1920)); layout(0, 0, 1080, 1920) }
+
+    /** Goes to the main screen's forum tab; its fragment. */
+    fun MainActivity.forumTab(): ForumFragment {
+        findViewById<CommonTabLayout>(R.id.common_tab).currentTab = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        laidOut()
+        return supportFragmentManager.fragments.filterIsInstance<ForumFragment>().first()
+    }
 
     /** Row i of a list, after laying the list out (tall enough for all its rows). */
     fun RecyclerView.row(i: Int): View {

@@ -1,11 +1,9 @@
 package com.galtenix.hubuser.ui.forum
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.donkingliang.labels.LabelsView
-import com.flyco.tablayout.CommonTabLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.galtenix.hubuser.R
 import com.galtenix.hubuser.dialog.AppTwoDialog
@@ -23,16 +21,12 @@ import com.galtenix.hubuser.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class RealSearchTest : ForumTest() {
 
     /** Goes to the forum tab and its news page; the forum fragment. */
     private fun MainActivity.newsTab(): ForumFragment {
-        findViewById<CommonTabLayout>(R.id.common_tab).currentTab = 3
-        shadowOf(Looper.getMainLooper()).idle()
-        laidOut()
-        val forum = supportFragmentManager.fragments.filterIsInstance<ForumFragment>().first()
+        val forum = forumTab()
         forum.requireView().findViewById<ViewPager>(R.id.view_pager).currentItem = 1
         return forum
     }
